@@ -621,7 +621,7 @@ public class GameOverScreen extends Activity {
 		
 		// This is shown only when the launch_count stored under "apprater" is even.
 		if (MainScreen.menuHelper.isLoaded() && QuizCount % 2 == 0)
-			MainScreen.menuHelper.show();
+			MainScreen.menuHelper.showAd();
 		
 		// Sound must be loaded before any click sound can play.
 		loadSound();

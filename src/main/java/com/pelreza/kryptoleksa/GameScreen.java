@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -51,7 +52,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
     public static ArrayList<String> wordList;
 
     // The question list
-    public static ArrayList<Words> questionList;
+    public static ArrayList<Player> questionList;
 
     // Selected mode
     int mode = 0;
@@ -172,7 +173,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
         letterView.startAnimation(anim);
         answerView.startAnimation(anim);
 
-        Vector<String> temp = gameState.grid.words;
+        Vector<String> temp = gameState.grid.remainingWords;
         // Copied so the game-over screen receives the puzzle's word list.
         resultWords = new ArrayList<String>(temp);
     }
@@ -335,13 +336,13 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
 
             // Load the word database
             wordList = new ArrayList<String>();
-            questionList = new ArrayList<Words>();
+            questionList = new ArrayList<Player>();
             startWordLoading();
 
             // Quick start
             if (mode == 1) {
                 wordList = new ArrayList<String>();
-                questionList = new ArrayList<Words>();
+                questionList = new ArrayList<Player>();
                 // Makes 30 attempts, not 30 words. Duplicates and multi-word entries are skipped,
                 // so the lists can end up shorter.
                 for (int i = 0; i<30; i++) {
@@ -359,7 +360,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                     String lalaki = wordProvider.firstText;
                     if (lalaki != null && !wordList.contains(lalaki)) {
 
-                        Words q = new Words();
+                        Player q = new Player();
 
                         wordList.add(wordProvider.firstText);
 
@@ -387,7 +388,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
 
                     if (!currentWord.contains(" ") && !wordList.contains(currentWord)) {
                         wordList.add(currentWord);
-                        Words q = new Words();
+                        Player q = new Player();
                         q.setName(wordProvider.firstText);
                         q.setEmail(wordProvider.secondText);
                         questionList.add(q);
@@ -420,7 +421,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                 // range.
                 WordGame.Difficulty difficulty = WordGame.Difficulty.values()[levelInt];
 
-                LinkedHashSet<String> result_set = new LinkedHashSet<String>();
+                LinkedHashSet<String> result_set = new LinkedHashSet<String>(wordList);
 
                 gameState = new WordGame(GameScreen.this, difficulty, revealWords, result_set);
             }
@@ -484,6 +485,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                 }
             }
         };
+        registerReceiver(broadcastReceiver, new IntentFilter("finish_activity"));
 
         // Must run before the task starts, because doInBackground reads language.
         loadLanguage();

@@ -65,7 +65,7 @@ public class MainScreen extends Activity {
                 .a(new c.a.a.f_2.m() {
                     @Override
                     public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
-                        analytics.a("NG_" + promoTag, null);
+                        analytics.logEvent("NG_" + promoTag, null);
                         // Opens the store page for packageName, which showPromoPopup sets just
                         // before the dialog is shown.
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW)
@@ -155,7 +155,7 @@ public class MainScreen extends Activity {
         // Skips the request when the layout has no adView.
         if (adView != null) {
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("2FDD5056D7E57CD0292F6B24A995BFB2")
+                    .addTestDevice("2FDD5056D7E57CD0292F6B24A995BFB2")
                     .build();
             adView.loadAd(adRequest);
         }
@@ -333,7 +333,7 @@ public class MainScreen extends Activity {
                         .a(new c.a.a.f_2.m() {
                             @Override
                             public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
-                                analytics.a("ΕΝΗΜΕΡΩΣΗ", null);
+                                analytics.logEvent("ΕΝΗΜΕΡΩΣΗ", null);
                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                                         .setData(Uri.parse("market://details?id=com.pelreza.kryptoleksa"));
                                 startActivity(goToMarket);
@@ -387,7 +387,7 @@ public class MainScreen extends Activity {
         savePlayedCount();
 
         //Show to analytics
-        analytics.a("MAINSCREEN", null);
+        analytics.logEvent("MAINSCREEN", null);
     }
 
     @Override

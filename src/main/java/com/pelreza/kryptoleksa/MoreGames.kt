@@ -400,7 +400,7 @@ class MoreGames : Activity() {
         while (i < j) {
             val app = allGames[i]
             val packageName = app.packageName
-            if (!InstalledAppChecker.isInstalled(this, packageName)) {
+            if (!InstalledAppChecker.isAppInstalled(this, packageName)) {
                 //the app is not installed
                 val slot = app.slot
                 // For example, with first=3 and slot 3 not installed, that game is held aside for
@@ -423,7 +423,7 @@ class MoreGames : Activity() {
         while (i < notInstalledGamesSize) {
             val app = notInstalledGames[i]
             val packageName = app.packageName
-            if (!InstalledAppChecker.isInstalled(this, packageName)) {
+            if (!InstalledAppChecker.isAppInstalled(this, packageName)) {
                 //the app is not installed
                 val slot = app.slot
                 // A slot value from the intent that no game carries simply pins nothing, and all

@@ -273,8 +273,8 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 	    	soundIds=new int[4];
 	    	soundIds[0]=soundPool.load(this, R.raw.click, 1) ;
 	        
-			 if (MainScreen.menuHelper.a() )
-				   MainScreen.menuHelper.b();
+			 if (MainScreen.menuHelper.isLoaded() )
+				   MainScreen.menuHelper.showAd();
 		    
 			 startButton=(Button) findViewById(R.id.start_button);
 			 loadLanguage();

@@ -431,8 +431,8 @@ public void updateLevelImage() {
 	    	SharedPreferences prefs = getSharedPreferences("apprater", 0);
 	        long launch_count = prefs.getLong("launch_count", 0); 
 	   	   
-	        if (MainScreen.menuHelper.a() && launch_count%1==0){
-	            MainScreen.menuHelper.b();
+	        if (MainScreen.menuHelper.isLoaded() && launch_count%1==0){
+	            MainScreen.menuHelper.showAd();
 
 			   
 		   }

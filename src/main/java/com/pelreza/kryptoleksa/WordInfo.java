@@ -53,5 +53,12 @@ public class WordInfo {
 	public String getMeaning(){
 		return this.meaning;
 	}
+
+	// NewGameList fills promoted games through these names; MainScreen reads them back above.
+	public void setTitle(String title){ this.answer = title; }
+	public void setDescription(String description){ this.word = description; }
+	public void setImage(int image){ this.length = image; }
+	public void setPackageName(String packageName){ this.meaning = packageName; }
+	public void setGameId(String gameId){ this.clue = gameId; }
 	
 }

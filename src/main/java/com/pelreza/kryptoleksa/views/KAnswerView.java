@@ -57,7 +57,7 @@ public class KAnswerView extends View {
         } else {
             replaceWord = "_";
         }
-        Vector<String> words = puzzle.grid.words;
+        Vector<String> words = puzzle.grid.remainingWords;
         if (words != null)
             for (String word : words) {
                 if (!vertical) {
@@ -94,8 +94,8 @@ public class KAnswerView extends View {
     protected int computeHeight() {
         if (this.vertical) {
             // One row per word plus 1.2 rows, so 5 words at textSize 20 give 124. This needs
-            // puzzle.grid.words to be non-null, unlike drawWords.
-            return (int) (textSize * ((float) puzzle.grid.words.size() + 1.2f));
+            // puzzle.grid.remainingWords to be non-null, unlike drawWords.
+            return (int) (textSize * ((float) puzzle.grid.remainingWords.size() + 1.2f));
         } else {
             // The three rows plus 20 pixels of padding.
             return (int) (textSize * columns + 2 * 10);

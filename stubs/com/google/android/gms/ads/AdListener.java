@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads listener: callers override what they need.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    // Called when an ad has loaded.
+    public void d() {
+    }
+}
