@@ -153,7 +153,7 @@ public final class MainScreenActivity extends Activity {
         // attachBaseContext runs before onCreate, so the locale must be applied here for this
         // activity's resources to resolve in the chosen language. "none" means no choice is saved,
         // and a null result is treated the same way.
-        String savedLanguage = newBase.getSharedPreferences("settings", 0).getString("language", "none");
+        String savedLanguage = newBase.getSharedPreferences("stats", 0).getString("language", "none");
         if (savedLanguage == null) {
             savedLanguage = "none";
         }

@@ -1,0 +1,99 @@
+package c2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import app.newgames.InstalledAppChecker;
+import app.newgames.NewGameList;
+
+import c.a.a.p;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.pelreza.kryptoleksa.MainScreenActivity;
+import com.pelreza.kryptoleksa.R;
+import com.pelreza.kryptoleksa.WordInfo;
+
+import java.util.ArrayList;
+
+import w4.AppPreferences;
+
+import x5.RemoteConfig;
+
+/**
+ * What the menu's remote config callback works with: the values read from the active config,
+ * and the update and promo dialogs as MainScreen shows them.
+ */
+public final class RemoteConfigHelper {
+    public Context context;
+    public Activity activity;
+    public int elFirst;
+    public int elSecond;
+    public int enFirst;
+    public int enSecond;
+    public int frequency = 3;
+    public long latestVersion;
+    public AppPreferences preferences;
+    public RemoteConfig remoteConfig;
+
+    // Same texts and market link as MainScreen.showUpdatePopup.
+    void showUpdatePopup() {
+        new c.a.a.f_2.d_2(context)
+                .d(context.getString(R.string.newversion))
+                .a(context.getString(R.string.newversion_content))
+                .a(R.string.update)
+                .b(context.getString(R.string.later))
+                .a(p.LIGHT)
+                .a(new c.a.a.f_2.m() {
+                    @Override
+                    public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                        FirebaseAnalytics.getInstance(context).logEvent("ΕΝΗΜΕΡΩΣΗ", null);
+                        openMarket("com.pelreza.kryptoleksa");
+                    }
+                })
+                .c();
+    }
+
+    // As MainScreen.showPromoPopup, counting launches instead of games played: on non-zero
+    // multiples of the frequency, list entries 9 and 10 are the candidates, installed ones skipped.
+    void showPromoPopup() {
+        int launches = preferences.getLaunchCount();
+        Log.d("MainScreenActivity", "promo: launch " + launches + ", newapp_frequency " + frequency);
+        if (launches == 0 || launches % frequency != 0 || !InstalledAppChecker.canShowPopup(context)) {
+            return;
+        }
+        String language = ((MainScreenActivity) activity).language;
+        boolean greek = language.equals("el");
+        ArrayList<WordInfo> newApps = new ArrayList<WordInfo>();
+        NewGameList.buildGameList(greek ? elFirst : enFirst, greek ? elSecond : enSecond, newApps, language);
+        int k = 9;
+        if (InstalledAppChecker.isAppInstalled(context, newApps.get(k).getMeaning())) {
+            k = 10;
+            if (InstalledAppChecker.isAppInstalled(context, newApps.get(k).getMeaning())) {
+                return;
+            }
+        }
+        final WordInfo game = newApps.get(k);
+        new c.a.a.f_2.d_2(context)
+                .d(context.getString(R.string.newgame) + " " + game.getAnswer() + "!")
+                .a(game.getWord() + " " + context.getString(R.string.newgame_content))
+                .c(context.getString(R.string.yes))
+                .b(context.getString(R.string.later))
+                .a(b.g.d.a_2.c(context, game.getLength()))
+                .a(p.LIGHT)
+                .a(new c.a.a.f_2.m() {
+                    @Override
+                    public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                        FirebaseAnalytics.getInstance(context).logEvent("NG_" + game.getClue(), null);
+                        openMarket(game.getMeaning());
+                    }
+                })
+                .c();
+    }
+
+    private void openMarket(String packageName) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("market://details?id=" + packageName)));
+    }
+}

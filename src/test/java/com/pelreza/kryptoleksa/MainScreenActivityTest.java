@@ -1,0 +1,104 @@
+package com.pelreza.kryptoleksa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.widget.Button;
+
+import com.google.firebase.remoteconfig.RemoteConfigServer;
+
+import java.util.Locale;
+
+import org.junit.Test;
+
+import x2.MobileAdsInitializer;
+
+/** The newer main menu, started by Android after MainScreen has run as the launcher. */
+public class MainScreenActivityTest extends AppTestBase {
+
+    private MainScreenActivity startNewMenu() {
+        return start(MainScreenActivity.class, new Intent(app, MainScreenActivity.class));
+    }
+
+    @Test
+    public void itOpensInTheSavedLanguageCountsTheLaunchAndStartsAdsAndConsent() {
+        startMenu();
+        saveStats("language", "el");
+        MainScreenActivity menu = startNewMenu();
+        Configuration greek = new Configuration(app.getResources().getConfiguration());
+        greek.setLocale(new Locale("el"));
+        assertEquals(app.createConfigurationContext(greek).getString(R.string.start),
+                ((Button) menu.findViewById(R.id.button_start)).getText().toString());
+        assertEquals(1, app.getSharedPreferences("settings", 0).getInt("launch", 0));
+        startNewMenu();
+        assertEquals(2, app.getSharedPreferences("settings", 0).getInt("launch", 0));
+        assertTrue(MobileAdsInitializer.getInstance().initialized);
+        assertTrue(menu.consentInformation.infoUpdateRequested);
+        assertNull(menu.consentForm);
+
+        menu.binding.buttonScore.performClick();
+        assertTrue(shadowOf(menu.soundPool).wasResourcePlayed(R.raw.click));
+    }
+
+    @Test
+    public void withoutASavedLanguageTheDevicesIsUsed() {
+        startMenu();
+        assertEquals("en", startNewMenu().language);
+    }
+
+    @Test
+    public void eachButtonOpensItsScreen() {
+        startMenu();
+        MainScreenActivity menu = startNewMenu();
+        int[] buttons = {R.id.button_quick_game, R.id.button_more_games, R.id.button_start, R.id.button_settings,
+                R.id.button_score};
+        Class<?>[] screens = {GameScreen.class, MoreGames.class, SelectCategoriesScreen.class, SettingsScreen.class,
+                ScoreScreen.class};
+        for (int i = 0; i < buttons.length; i++) {
+            menu.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i], follow(menu).getClass());
+        }
+        GameScreen game = follow(startNewMenuClicking(R.id.button_quick_game));
+        assertTrue(!game.getIntent().hasExtra("mode") && game.gameState != null);
+    }
+
+    private MainScreenActivity startNewMenuClicking(int button) {
+        MainScreenActivity menu = startNewMenu();
+        menu.findViewById(button).performClick();
+        return menu;
+    }
+
+    @Test
+    public void onResumeItLoadsAnInterstitialAndANewerPublishedVersionBringsTheUpdate() {
+        startMenu();
+        MainScreenActivity menu = startNewMenu();
+        assertNotNull(menu.interstitial.interstitialAd);
+        assertTrue(app.getDatabasePath("xyz.db").exists());
+        assertNull(shownDialog());
+
+        RemoteConfigServer.publish("latest_app_version", "11");
+        menu = startNewMenu();
+        AlertDialog dialog = shownDialog();
+        assertEquals(app.getString(R.string.newversion), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("market://details?id=com.pelreza.kryptoleksa", shadowOf(menu).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void everyThirdLaunchBringsThePromo() {
+        startMenu();
+        installStore();
+        startNewMenu();
+        startNewMenu();
+        assertNull(shownDialog());
+        startNewMenu();
+        assertEquals(app.getString(R.string.newgame) + " Hangman!", shadowOf(shownDialog()).getTitle().toString());
+    }
+}

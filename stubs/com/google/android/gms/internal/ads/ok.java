@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's loaded interstitial: a blank ad with its service.
+package com.google.android.gms.internal.ads;
+
+import a3.Interstitial;
+
+import x2.InterstitialService;
+
+public final class ok extends Interstitial {
+    public final InterstitialService c = new InterstitialService();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the remote config's cache of one container (defaults, fetched or active), held in memory.
+package y5;
+
+import com.google.android.gms.internal.ads.pe1;
+
+import i4.Task;
+
+public final class ConfigCache {
+    private volatile ConfigContainer container;
+
+    public Task put(ConfigContainer value) {
+        container = value;
+        return pe1.q(value);
+    }
+
+    public Task get() {
+        return pe1.q(container);
+    }
+
+    public ConfigContainer peek() {
+        return container;
+    }
+}
