@@ -123,6 +123,13 @@ public abstract class AppTestBase {
         return found;
     }
 
+    /** The string as the app's resources give it in that language. */
+    protected String inLanguage(String language, int id) {
+        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
+        config.setLocale(new java.util.Locale(language));
+        return app.createConfigurationContext(config).getString(id);
+    }
+
     protected MainScreen startMenu() {
         return start(MainScreen.class, new Intent(app, MainScreen.class));
     }

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.widget.Button;
 
 import com.google.firebase.remoteconfig.RemoteConfigServer;
-
-import java.util.Locale;
 
 import org.junit.Test;
 
@@ -31,9 +28,7 @@ public class MainScreenActivityTest extends AppTestBase {
         startMenu();
         saveStats("language", "el");
         MainScreenActivity menu = startNewMenu();
-        Configuration greek = new Configuration(app.getResources().getConfiguration());
-        greek.setLocale(new Locale("el"));
-        assertEquals(app.createConfigurationContext(greek).getString(R.string.start),
+        assertEquals(inLanguage("el", R.string.start),
                 ((Button) menu.findViewById(R.id.button_start)).getText().toString());
         assertEquals(1, app.getSharedPreferences("settings", 0).getInt("launch", 0));
         startNewMenu();

@@ -11,22 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.content.res.Configuration;
 import android.widget.Button;
 
 import com.google.firebase.remoteconfig.RemoteConfigServer;
 
-import java.util.Locale;
-
 import org.junit.Test;
 
 public class MainScreenTest extends AppTestBase {
-
-    private String inLanguage(String language, int id) {
-        Configuration config = new Configuration(app.getResources().getConfiguration());
-        config.setLocale(new Locale(language));
-        return app.createConfigurationContext(config).getString(id);
-    }
 
     @Test
     public void startOpensInTheSavedLanguageAndPreparesTheGame() {

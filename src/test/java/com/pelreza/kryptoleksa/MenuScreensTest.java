@@ -92,9 +92,7 @@ public class MenuScreensTest extends AppTestBase {
         settle();
         menu = menuController.get();
         assertEquals("el", menu.language);
-        android.content.res.Configuration greek = new android.content.res.Configuration(app.getResources().getConfiguration());
-        greek.setLocale(new java.util.Locale("el"));
-        assertEquals(app.createConfigurationContext(greek).getString(R.string.start),
+        assertEquals(inLanguage("el", R.string.start),
                 ((Button) menu.findViewById(R.id.bt_start)).getText().toString());
 
         menu.findViewById(R.id.bt_quickstart).performClick();
