@@ -2,6 +2,7 @@ package com.pelreza.kryptoleksa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -72,6 +73,13 @@ public class HighScoreTest extends AppTestBase {
         finish(179000, "LAST");
         assertEquals("1105LAST", table().substring(table().lastIndexOf(' ') + 1));
         assertEquals(1200, stats.getInt("easyscore9", 0));
+    }
+
+    @Test
+    public void theNameIsTypedInADarkColourOnTheLightDialog() {
+        finish(40000, null);
+        int colour = ((EditText) org.robolectric.Shadows.shadowOf(shownDialog()).getView()).getCurrentTextColor();
+        assertTrue(android.graphics.Color.luminance(colour) < 0.3f);
     }
 
     @Test
