@@ -111,6 +111,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 						
 		// With no row, firstText, secondText and categoryName keep their previous values.
 		if(cr.getCount() == 0 ) {
+			cr.close();
 			return;
 		}
 		cr.moveToFirst();

@@ -614,7 +614,10 @@ public class GameOverScreen extends Activity {
 		SharedPreferences prefs = getSharedPreferences("apprater", 0);
 		long QuizCount = prefs.getLong("launch_count", 0);
 		
-		// SoundPool with one stream: a new click can cut off one still playing.
+		// SoundPool with one stream: a new click can cut off one still playing. The pool of an
+		// earlier game-over screen is released.
+		if (soundPool != null)
+			soundPool.release();
 		soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0); 
     	soundIds = new int[4];
 		soundIds[0] = soundPool.load(this, R.raw.click, 1);
@@ -659,8 +662,8 @@ public class GameOverScreen extends Activity {
 		listView.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
 		    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Info opens only for emails longer than 5 characters.
-				if (matchedWords.get(position).getEmail().length() > 5)
+				// Info opens for the rows that show the info button: emails of 5 characters or more.
+				if (matchedWords.get(position).getEmail().length() >= 5)
 		    		showWordInfo(position);	
 		    }   
 		});	

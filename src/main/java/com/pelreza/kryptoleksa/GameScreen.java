@@ -95,6 +95,8 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
     // Sounds
     public static int[] soundIds;
     public static SoundPool soundPool;
+    // The stream that the last found sound plays on, so that game over can stop it.
+    public static int foundStreamId;
     private AdView adView;
 
     // Pause the timer
@@ -103,7 +105,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
         pausedAt = SystemClock.elapsedRealtime();
     }
 
-    // Resume the timer on restart
+    // Resume the timer on resume
     private void resumeTimer() {
         // pausedAt is 0 only before the first pause, so the clock starts from 00:00.
         if (pausedAt == 0) {
@@ -127,7 +129,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
 
     public static void playFoundSound() {
         if (soundEnabled)
-            soundPool.play(soundIds[1], 0.99f, 0.99f, 1, 0, 1.0f);
+            foundStreamId = soundPool.play(soundIds[1], 0.99f, 0.99f, 1, 0, 1.0f);
     }
 
     public static void playHighscoreSound() {
@@ -281,7 +283,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
         // With half time, the reported time is halved. For example, a final time of 120 gives 60.
         intent.putExtra("time", halfTime ? gameState.getFinalTime() / 2 : gameState.getFinalTime());
         startActivity(intent);
-        soundPool.stop(soundIds[1]);
+        soundPool.stop(foundStreamId);
         // Finishes so that Back does not return to a completed game.
         finish();
     }
@@ -289,8 +291,10 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
     // Make sure to remove our puzzle as listener
     @Override
     public void finish() {
-        // Detaches the listener so the puzzle no longer calls back into this activity.
-        gameState.listener = null;
+        // Detaches the listener so the puzzle no longer calls back into this activity. Back while
+        // the words load comes before there is a puzzle.
+        if (gameState != null)
+            gameState.listener = null;
         super.finish();
     }
 
@@ -396,12 +400,17 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                 }
             }
 
+            wordProvider.close();
             return "Executed";
         }
 
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // Left by Back or a rotation while loading: the dialog's window is gone, and a
+            // rotated screen loads its own words.
+            if (isDestroyed())
+                return;
             progressDialog.dismiss();
 
             // Restore the word puzzle in case of restart
@@ -468,7 +477,9 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
         // Initiate InstalledAppChecker
         InstalledAppChecker.init(this);
 
-        // Sounds
+        // Sounds; the pool of an earlier game screen is released.
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
         soundIds = new int[4];
         soundIds[0] = soundPool.load(this, R.raw.click, 1);
@@ -507,15 +518,15 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
     @Override
     public void onRestart() {
         super.onRestart();
-
-        // Start the chronometer
-        if (timer != null)
-            resumeTimer();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+
+        // Start the chronometer again after any pause
+        if (timer != null)
+            resumeTimer();
     }
 
     // Retain puzzle instance over restarts

@@ -7,15 +7,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.h_2;
 
 /**
- * Reuses the ad while it is loaded and builds a fresh h_2 after each use; interstitial is static,
- * so every manager shares it and the latest loadAd replaces it.
+ * Reuses the ad while it is loaded and builds a fresh h_2 after each use; each manager keeps its
+ * own interstitial.
  */
 public class InterstitialAdManager {
 
-	static h_2 interstitial;
+	h_2 interstitial;
 	/**
-	 * Set only by the listener's d() callback and cleared in showAd, so it is per manager even
-	 * though interstitial is shared.
+	 * Set only by the listener's d() callback and cleared in showAd.
 	 */
 	private boolean loaded;
 	private Context context;

@@ -206,6 +206,9 @@ public class MainScreen extends Activity {
     }
 
     void initSounds() {
+        // The pool of an earlier menu is released.
+        if (soundPool != null)
+            soundPool.release();
         soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
         // Only the click sound is loaded, at index 0.
         soundIds = new int[4];
@@ -398,8 +401,11 @@ public class MainScreen extends Activity {
 
         setLocale(language);
 
-        // Re-inflates the menu so a language changed elsewhere shows on return.
+        // Re-inflates the menu so a language changed elsewhere shows on return; its new banner
+        // and quick start button are set up as in onCreate.
         setContentView(R.layout.activity_menu);
+        initAds();
+        initQuickStartButton();
     }
 
     @Override

@@ -138,8 +138,8 @@ public final class MainScreenActivity extends Activity {
     public String language = "en";
 
     /**
-     * Precondition: soundPool is built in onCreate only when sound was enabled at that time. Loop
-     * count 0 plays once, and rate 1.0 is normal speed.
+     * soundPool is built in onCreate whatever the setting, so sound turned on later still plays.
+     * Loop count 0 plays once, and rate 1.0 is normal speed.
      */
     public final void playClickSound() {
         if (AppConfig.soundEnabled) {
@@ -339,17 +339,15 @@ public final class MainScreenActivity extends Activity {
                                             // Consent is requested after ads initialization has
                                             // been started, not after it completes.
                                             this.requestConsent();
-                                            if (AppConfig.soundEnabled) {
-                                                // Usage 14 is AudioAttributes.USAGE_GAME and content
-                                                // type 4 is CONTENT_TYPE_SONIFICATION. Seven streams
-                                                // let rapid clicks overlap.
-                                                AudioAttributes attributes = new AudioAttributes.Builder().setUsage(14)
-                                                        .setContentType(4).build();
-                                                SoundPool pool = new SoundPool.Builder().setMaxStreams(7)
-                                                        .setAudioAttributes(attributes).build();
-                                                this.soundPool = pool;
-                                                this.clickSoundId = pool.load(this, R.raw.click, 1);
-                                            }
+                                            // Usage 14 is AudioAttributes.USAGE_GAME and content
+                                            // type 4 is CONTENT_TYPE_SONIFICATION. Seven streams
+                                            // let rapid clicks overlap.
+                                            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(14)
+                                                    .setContentType(4).build();
+                                            SoundPool pool = new SoundPool.Builder().setMaxStreams(7)
+                                                    .setAudioAttributes(attributes).build();
+                                            this.soundPool = pool;
+                                            this.clickSoundId = pool.load(this, R.raw.click, 1);
 
                                             ((Button) this.binding.buttonQuickGame).setOnClickListener(new MenuClickListener(this, 0));
                                             ((Button) this.binding.buttonMoreGames).setOnClickListener(new MenuClickListener(this, 1));
@@ -383,6 +381,12 @@ public final class MainScreenActivity extends Activity {
         // Reports the first missing view by resource name, for example "…:id/button_score".
         String msg = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingViewId));
         throw new NullPointerException(msg);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.soundPool.release();
     }
 
     @Override

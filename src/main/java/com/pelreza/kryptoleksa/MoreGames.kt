@@ -1,6 +1,7 @@
 package com.pelreza.kryptoleksa
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -516,7 +517,12 @@ class MoreGames : Activity() {
                 analytics!!.logEvent("MORE_GAMES", bundle)
                 intent.data =
                     Uri.parse("market://details?id=" + games!!.get(pos).packageName!!)
-                startActivity(intent)
+                // A device without a store app has nothing to open the link with.
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("MoreGames", "No store app for " + intent.data, e)
+                }
             }
         })
     }

@@ -379,7 +379,10 @@ public class ScoreScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.score);
 		
-		// Allows up to 7 streams, but only the click sample in soundIds[0] is loaded.
+		// Allows up to 7 streams, but only the click sample in soundIds[0] is loaded. The pool of an
+		// earlier score screen is released.
+		if (soundPool != null)
+			soundPool.release();
 		soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
 		soundIds=new int[4];
 		soundIds[0]=soundPool.load(this, R.raw.click, 1) ;

@@ -85,7 +85,8 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 		private ArrayList<CategoryItem> loadCategories() {
 			ArrayList<CategoryItem> categories= new ArrayList<CategoryItem>();
 		
-			
+			// The cursor that onCreate opened is replaced here, so it is closed first.
+			cursor.close();
 			cursor=database.getCategories(this.language);
 			
 			cursor.moveToFirst();
@@ -269,6 +270,9 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.categories);
 	        
+	     	// The pool of an earlier category screen is released.
+	     	if (soundPool != null)
+	     		soundPool.release();
 	     	soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
 	    	soundIds=new int[4];
 	    	soundIds[0]=soundPool.load(this, R.raw.click, 1) ;
@@ -307,6 +311,12 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 	    @Override
 	    protected void onStop() {
 	        super.onStop();
+	    }
+
+	    @Override
+	    protected void onDestroy() {
+	        super.onDestroy();
+	        database.close();
 	    }
 		
 	    

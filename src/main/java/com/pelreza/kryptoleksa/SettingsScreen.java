@@ -415,6 +415,9 @@ public void updateLevelImage() {
 		soundToggle=(ToggleButton) findViewById(R.id.toggle);
 		
 		
+		 // The pool of an earlier settings screen is released.
+		 if (soundPool != null)
+			 soundPool.release();
 		 soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 0);
 			soundIds=new int[4];
 			soundIds[0]=soundPool.load(this, R.raw.click, 1) ;

@@ -3,6 +3,8 @@ package com.pelreza.kryptoleksa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,7 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.CheckedTextView;
+import android.widget.Chronometer;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,7 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class GamePlayTest extends AppTestBase {
 
@@ -116,7 +122,43 @@ public class GamePlayTest extends AppTestBase {
     }
 
     @Test
+    public void backOrARotationWhileTheWordsLoadLeavesNoGameOnTheClosedScreen() {
+        List<Runnable> loads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<GameScreen> left = Robolectric.buildActivity(GameScreen.class,
+                new Intent(app, GameScreen.class)).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        ActivityController<GameScreen> rotated = Robolectric.buildActivity(GameScreen.class,
+                new Intent(app, GameScreen.class)).setup();
+        GameScreen beforeRotation = rotated.get();
+        rotated.recreate();
+        for (Runnable load : new ArrayList<Runnable>(loads))
+            load.run();
+        settle();
+        assertNull(left.get().gameState);
+        assertNull(beforeRotation.gameState);
+        assertNotNull(rotated.get().gameState);
+    }
+
+    @Test
+    public void theClockStopsWhileTheGameIsPausedAndGoesOnWhenItResumes() {
+        ActivityController<GameScreen> game = Robolectric.buildActivity(GameScreen.class,
+                new Intent(app, GameScreen.class)).setup();
+        settle();
+        Chronometer clock = (Chronometer) game.get().findViewById(R.id.Chronometer);
+        long base = clock.getBase();
+        game.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        game.resume();
+        assertEquals(base + 3000, clock.getBase());
+    }
+
+    @Test
     public void revealToggleHidesTheAnswersAndHalvesTheTimeWhenOffAtStart() {
+        // Greek words: the hidden answers hide letters beyond ASCII too.
+        saveStats("language", "el");
         GameScreen game = quickGame();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         TextCanvas shown = new TextCanvas();

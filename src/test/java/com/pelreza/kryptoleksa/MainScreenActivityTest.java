@@ -13,6 +13,8 @@ import android.widget.Button;
 import com.google.firebase.remoteconfig.RemoteConfigServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import x2.MobileAdsInitializer;
 
@@ -39,6 +41,19 @@ public class MainScreenActivityTest extends AppTestBase {
 
         menu.binding.buttonScore.performClick();
         assertTrue(shadowOf(menu.soundPool).wasResourcePlayed(R.raw.click));
+    }
+
+    @Test
+    public void soundTurnedOnAfterTheMenuOpenedPlaysItsClicks() {
+        startMenu();
+        saveStats("sound", false);
+        ActivityController<MainScreenActivity> menu = Robolectric.buildActivity(MainScreenActivity.class,
+                new Intent(app, MainScreenActivity.class)).setup();
+        settle();
+        saveStats("sound", true);
+        menu.pause().resume();
+        menu.get().binding.buttonScore.performClick();
+        assertTrue(shadowOf(menu.get().soundPool).wasResourcePlayed(R.raw.click));
     }
 
     @Test

@@ -115,34 +115,34 @@ public class MainScreenTest extends AppTestBase {
     public void theInterstitialShowsOnSettingsAndCategoriesAndIsReloaded() {
         MainScreen menu = startMenu();
         assertTrue(MainScreen.menuHelper.isLoaded());
-        com.google.android.gms.ads.h_2 first = InterstitialAdManager.interstitial;
+        com.google.android.gms.ads.h_2 first = MainScreen.menuHelper.interstitial;
         menu.findViewById(R.id.bt_settings).performClick();
         SettingsScreen settings = follow(menu);
-        assertFalse(first == InterstitialAdManager.interstitial);
+        assertFalse(first == MainScreen.menuHelper.interstitial);
         assertTrue(MainScreen.menuHelper.isLoaded());
 
-        com.google.android.gms.ads.h_2 second = InterstitialAdManager.interstitial;
+        com.google.android.gms.ads.h_2 second = MainScreen.menuHelper.interstitial;
         menu.findViewById(R.id.bt_start).performClick();
         follow(menu);
-        assertFalse(second == InterstitialAdManager.interstitial);
+        assertFalse(second == MainScreen.menuHelper.interstitial);
     }
 
     @Test
     public void theInterstitialShowsOnGameOverOnlyOnEvenLaunchCounts() {
         startMenu();
         // The menu's launch made the rater's count 1: odd, so game over shows no ad.
-        com.google.android.gms.ads.h_2 loaded = InterstitialAdManager.interstitial;
+        com.google.android.gms.ads.h_2 loaded = MainScreen.menuHelper.interstitial;
         Intent over = new Intent(app, GameOverScreen.class).putExtra("mode", 1).putExtra("time", 500000L)
                 .putStringArrayListExtra("Words", new java.util.ArrayList<String>());
         GameScreen.questionList = new java.util.ArrayList<Player>();
         // 500 s scores below zero: no high score to ask a name for.
         start(GameOverScreen.class, over);
-        assertTrue(loaded == InterstitialAdManager.interstitial);
+        assertTrue(loaded == MainScreen.menuHelper.interstitial);
 
         startMenu();
-        loaded = InterstitialAdManager.interstitial;
+        loaded = MainScreen.menuHelper.interstitial;
         start(GameOverScreen.class, over);
-        assertFalse(loaded == InterstitialAdManager.interstitial);
+        assertFalse(loaded == MainScreen.menuHelper.interstitial);
         assertTrue(MainScreen.menuHelper.isLoaded());
     }
 }

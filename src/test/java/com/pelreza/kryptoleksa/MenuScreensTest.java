@@ -88,9 +88,13 @@ public class MenuScreensTest extends AppTestBase {
         settings.findViewById(R.id.buttonNextLevel).performClick();
         assertEquals("0", stats.getString("level", ""));
 
-        menuController.pause().stop().restart().start().resume();
+        menuController.pause().stop().restart();
+        // The menu inflated again keeps quick start off until the database is open.
+        assertFalse(menuController.get().findViewById(R.id.bt_quickstart).isClickable());
+        menuController.start().resume();
         settle();
         menu = menuController.get();
+        assertTrue(menu.findViewById(R.id.bt_quickstart).isClickable());
         assertEquals("el", menu.language);
         assertEquals(inLanguage("el", R.string.start),
                 ((Button) menu.findViewById(R.id.bt_start)).getText().toString());
@@ -140,6 +144,11 @@ public class MenuScreensTest extends AppTestBase {
         assertEquals("Educational Hangman", ((MoreGames.GameItem) list.getAdapter().getItem(0)).getTitle());
         assertEquals("Eureka Quiz Game", ((MoreGames.GameItem) list.getAdapter().getItem(1)).getTitle());
 
+        // With no store app the tap opens nothing, and the screen stays.
+        shadowOf(app).checkActivities(true);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(null, shadowOf(more).getNextStartedActivity());
+        installStore();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals("market://details?id=com.kremala_new", shadowOf(more).getNextStartedActivity().getDataString());
         boolean logged = false;

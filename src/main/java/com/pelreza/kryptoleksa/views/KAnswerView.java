@@ -62,7 +62,7 @@ public class KAnswerView extends View {
             for (String word : words) {
                 if (!vertical) {
                     if (replaceWord != null) {
-                        newWord = word.replaceAll("\\w", replaceWord);
+                        newWord = word.replaceAll("(?U)\\w", replaceWord);
                     } else {
                         newWord = word;
                     }
@@ -74,7 +74,7 @@ public class KAnswerView extends View {
                     y = 7 + textSize + textSize * ((int) ((float) idx % (float) columns));
                 } else {
                     if (replaceWord != null) {
-                        newWord = word.replaceAll("\\w", replaceWord);
+                        newWord = word.replaceAll("(?U)\\w", replaceWord);
                     } else {
                         newWord = word;
                     }
