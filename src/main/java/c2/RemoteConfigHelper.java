@@ -6,11 +6,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import app.newgames.InstalledAppChecker;
 import app.newgames.NewGameList;
 
-import c.a.a.p;
-
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelreza.kryptoleksa.MainScreenActivity;
 import com.pelreza.kryptoleksa.R;
@@ -40,20 +43,20 @@ public final class RemoteConfigHelper {
 
     // Same texts and market link as MainScreen.showUpdatePopup.
     void showUpdatePopup() {
-        new c.a.a.f_2.d_2(context)
-                .d(context.getString(R.string.newversion))
-                .a(context.getString(R.string.newversion_content))
-                .a(R.string.update)
-                .b(context.getString(R.string.later))
-                .a(p.LIGHT)
-                .a(new c.a.a.f_2.m() {
+        new MaterialDialog.Builder(context)
+                .title(context.getString(R.string.newversion))
+                .content(context.getString(R.string.newversion_content))
+                .positiveText(R.string.update)
+                .negativeText(context.getString(R.string.later))
+                .theme(Theme.LIGHT)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         FirebaseAnalytics.getInstance(context).logEvent("ΕΝΗΜΕΡΩΣΗ", null);
                         openMarket("com.pelreza.kryptoleksa");
                     }
                 })
-                .c();
+                .show();
     }
 
     // As MainScreen.showPromoPopup, counting launches instead of games played: on non-zero
@@ -76,21 +79,21 @@ public final class RemoteConfigHelper {
             }
         }
         final WordInfo game = newApps.get(k);
-        new c.a.a.f_2.d_2(context)
-                .d(context.getString(R.string.newgame) + " " + game.getAnswer() + "!")
-                .a(game.getWord() + " " + context.getString(R.string.newgame_content))
-                .c(context.getString(R.string.yes))
-                .b(context.getString(R.string.later))
-                .a(b.g.d.a_2.c(context, game.getLength()))
-                .a(p.LIGHT)
-                .a(new c.a.a.f_2.m() {
+        new MaterialDialog.Builder(context)
+                .title(context.getString(R.string.newgame) + " " + game.getAnswer() + "!")
+                .content(game.getWord() + " " + context.getString(R.string.newgame_content))
+                .positiveText(context.getString(R.string.yes))
+                .negativeText(context.getString(R.string.later))
+                .icon(ContextCompat.getDrawable(context, game.getLength()))
+                .theme(Theme.LIGHT)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         FirebaseAnalytics.getInstance(context).logEvent("NG_" + game.getClue(), null);
                         openMarket(game.getMeaning());
                     }
                 })
-                .c();
+                .show();
     }
 
     private void openMarket(String packageName) {

@@ -15,11 +15,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import c.a.a.p;
+import androidx.core.content.ContextCompat;
 
 import app.newgames.InstalledAppChecker;
 import app.newgames.NewGameList;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -55,16 +58,16 @@ public class MainScreen extends Activity {
     private FirebaseAnalytics analytics;
 
     private void showNewGamePopup(String gameName, String meaningName, int iconRes) {
-        new c.a.a.f_2.d_2(this)
-                .d(getString(R.string.newgame) + " " + gameName + "!")
-                .a(meaningName + " " + getString(R.string.newgame_content))
-                .c(getString(R.string.yes))
-                .b(getString(R.string.later))
-                .a(b.g.d.a_2.c(MainScreen.this, iconRes))
-                .a(p.LIGHT)
-                .a(new c.a.a.f_2.m() {
+        new MaterialDialog.Builder(this)
+                .title(getString(R.string.newgame) + " " + gameName + "!")
+                .content(meaningName + " " + getString(R.string.newgame_content))
+                .positiveText(getString(R.string.yes))
+                .negativeText(getString(R.string.later))
+                .icon(ContextCompat.getDrawable(MainScreen.this, iconRes))
+                .theme(Theme.LIGHT)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         analytics.logEvent("NG_" + promoTag, null);
                         // Opens the store page for packageName, which showPromoPopup sets just
                         // before the dialog is shown.
@@ -73,7 +76,7 @@ public class MainScreen extends Activity {
                         startActivity(goToMarket);
                     }
                 })
-                .c();
+                .show();
     }
 
     public static void playClickSound() {
@@ -327,22 +330,22 @@ public class MainScreen extends Activity {
 
     // Show update alert
     void showUpdatePopup() {
-        c.a.a.f_2.d_2 dlg = new c.a.a.f_2.d_2(this);
-        dlg.d(getString(R.string.newversion))
-                        .a(getString(R.string.newversion_content))
-                        .a(R.string.update)
-                        .b(getString(R.string.later))
-                        .a(p.LIGHT)
-                        .a(new c.a.a.f_2.m() {
+        MaterialDialog.Builder dlg = new MaterialDialog.Builder(this);
+        dlg.title(getString(R.string.newversion))
+                        .content(getString(R.string.newversion_content))
+                        .positiveText(R.string.update)
+                        .negativeText(getString(R.string.later))
+                        .theme(Theme.LIGHT)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 analytics.logEvent("ΕΝΗΜΕΡΩΣΗ", null);
                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                                         .setData(Uri.parse("market://details?id=com.pelreza.kryptoleksa"));
                                 startActivity(goToMarket);
                             }
                         });
-        dlg.c();
+        dlg.show();
     }
 
     @Override

@@ -1,7 +1,7 @@
 // Stand-in for the dialog library's themes.
-package c.a.a;
+package com.afollestad.materialdialogs;
 
-public enum p {
+public enum Theme {
     LIGHT,
     DARK
 }

@@ -1,24 +1,24 @@
 // Stand-in for the dialog library's dialog and builder, built on android.app.AlertDialog.
-package c.a.a;
+package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 
-public class f_2 extends AlertDialog {
+public class MaterialDialog extends AlertDialog {
 
-    protected f_2(Context context, int themeResId) {
+    protected MaterialDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
 
     /** Called when a dialog button is pressed. */
-    public interface m {
-        void a(f_2 dialog, b_2 which);
+    public interface SingleButtonCallback {
+        void onClick(MaterialDialog dialog, DialogAction which);
     }
 
-    /** Builds and shows an f_2; every setter returns the builder. */
-    public static class d_2 {
+    /** Builds and shows a MaterialDialog; every setter returns the builder. */
+    public static class Builder {
 
         private final Context context;
         private CharSequence title;
@@ -26,67 +26,60 @@ public class f_2 extends AlertDialog {
         private CharSequence positiveText;
         private CharSequence negativeText;
         private Drawable icon;
-        private p theme;
-        private m positiveCallback;
+        private Theme theme;
+        private SingleButtonCallback positiveCallback;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        // Title.
-        public d_2 d(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        // Content.
-        public d_2 a(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
-        // Positive button text.
-        public d_2 c(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             positiveText = text;
             return this;
         }
 
-        // Positive button text from a string resource.
-        public d_2 a(int stringResId) {
-            return c(context.getText(stringResId));
+        public Builder positiveText(int stringResId) {
+            return positiveText(context.getText(stringResId));
         }
 
-        // Negative button text.
-        public d_2 b(CharSequence text) {
+        public Builder negativeText(CharSequence text) {
             negativeText = text;
             return this;
         }
 
-        public d_2 a(Drawable icon) {
+        public Builder icon(Drawable icon) {
             this.icon = icon;
             return this;
         }
 
-        public d_2 a(p theme) {
+        public Builder theme(Theme theme) {
             this.theme = theme;
             return this;
         }
 
-        // Positive button callback.
-        public d_2 a(m callback) {
+        public Builder onPositive(SingleButtonCallback callback) {
             positiveCallback = callback;
             return this;
         }
 
-        // Builds and shows the dialog.
-        public f_2 c() {
+        public MaterialDialog show() {
             int themeResId = 0;
-            if (theme == p.LIGHT) {
+            if (theme == Theme.LIGHT) {
                 themeResId = android.R.style.Theme_DeviceDefault_Light_Dialog_Alert;
-            } else if (theme == p.DARK) {
+            } else if (theme == Theme.DARK) {
                 themeResId = android.R.style.Theme_DeviceDefault_Dialog_Alert;
             }
-            final f_2 dialog = new f_2(context, themeResId);
+            final MaterialDialog dialog = new MaterialDialog(context, themeResId);
             dialog.setTitle(title);
             if (content != null) {
                 dialog.setMessage(content);
@@ -99,7 +92,7 @@ public class f_2 extends AlertDialog {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (positiveCallback != null) {
-                            positiveCallback.a(dialog, b_2.POSITIVE);
+                            positiveCallback.onClick(dialog, DialogAction.POSITIVE);
                         }
                     }
                 });

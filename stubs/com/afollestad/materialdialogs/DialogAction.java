@@ -1,7 +1,7 @@
 // Stand-in for the dialog library's button kinds: which button was pressed.
-package c.a.a;
+package com.afollestad.materialdialogs;
 
-public enum b_2 {
+public enum DialogAction {
     POSITIVE,
     NEUTRAL,
     NEGATIVE
