@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.c.b.b.g.d_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class FirebaseRemoteConfig {
     }
 
     // Activates the last fetch; false when there was none to activate or it held nothing.
-    public synchronized boolean a() {
+    public synchronized boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -65,7 +65,7 @@ public class FirebaseRemoteConfig {
     }
 
     // The active value as a long, else the default, else 0.
-    public synchronized long a(String key) {
+    public synchronized long getLong(String key) {
         Long value = parse(active.get(key));
         if (value == null) {
             value = parse(defaults.get(key));
@@ -90,7 +90,7 @@ public class FirebaseRemoteConfig {
         private FetchTask() {
         }
 
-        public void a(final Activity activity, final d_2<Void> listener) {
+        public void addOnSuccessListener(final Activity activity, final OnSuccessListener<Void> listener) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -98,7 +98,7 @@ public class FirebaseRemoteConfig {
                     if (activity != null && activity.isDestroyed()) {
                         return;
                     }
-                    listener.a(null);
+                    listener.onSuccess(null);
                 }
             });
         }

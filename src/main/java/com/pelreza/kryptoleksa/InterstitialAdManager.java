@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Reuses the ad while it is loaded and builds a fresh h_2 after each use; each manager keeps its
+ * Reuses the ad while it is loaded and builds a fresh InterstitialAd after each use; each manager keeps its
  * own interstitial.
  */
 public class InterstitialAdManager {
 
-	h_2 interstitial;
+	InterstitialAd interstitial;
 	/**
-	 * Set only by the listener's d() callback and cleared in showAd.
+	 * Set only by the listener's onAdLoaded() callback and cleared in showAd.
 	 */
 	private boolean loaded;
 	private Context context;
@@ -28,11 +28,11 @@ public class InterstitialAdManager {
 	
 	private void loadAd(Context context){
 		
-		interstitial = new h_2(context);
+		interstitial = new InterstitialAd(context);
 	    // Insert the Ad Unit ID
-	    interstitial.a(adUnitId);
+	    interstitial.setAdUnitId(adUnitId);
 
-	    interstitial.a(new AdListener() {
+	    interstitial.setAdListener(new AdListener() {
 	  	  @Override
 	  	  public void onAdFailedToLoad(int errorCode) {
 	  	    
@@ -40,7 +40,7 @@ public class InterstitialAdManager {
 
 
 	  	@Override
-	  	public void d() {
+	  	public void onAdLoaded() {
 	  		// Ad is ready to be shown
 	  		  loaded = true;
 	  	  }
@@ -51,7 +51,7 @@ public class InterstitialAdManager {
 	    AdRequest adRequest = new AdRequest.Builder().build();
 
 	    // Begin loading your interstitial.
-	    interstitial.a(adRequest);
+	    interstitial.loadAd(adRequest);
 	    
 	}
 	
@@ -65,10 +65,10 @@ public class InterstitialAdManager {
 	}
 	
 	public void showAd(){
-		// Nothing happens until d() has fired; a failed load leaves loaded false and starts no new
+		// Nothing happens until onAdLoaded() has fired; a failed load leaves loaded false and starts no new
 		// request.
 		if(loaded){
-			interstitial.b();
+			interstitial.show();
 			loaded = false;
 			loadAd(context);
 		}

@@ -26,6 +26,7 @@ import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -109,16 +110,16 @@ public class MainScreen extends Activity {
         // 6400 is the cache expiration in seconds, so a recent fetched result is reused instead of
         // being fetched again.
         remoteConfig    .fetch(6400)
-                        .a(this, new c.c.b.b.g.d_2<Void>() {
+                        .addOnSuccessListener(this, new OnSuccessListener<Void>() {
                             @Override
-                            public void a(Void result) {
-                                remoteConfig.a();
-                                remoteVersionCode = (int) remoteConfig.a("latest_app_version");
-                                newAppFirstEl = (int) remoteConfig.a("newapp_el_first");
-                                newAppSecondEl = (int) remoteConfig.a("newapp_el_second");
-                                newAppFirstEn = (int) remoteConfig.a("newapp_en_first");
-                                newAppSecondEn = (int) remoteConfig.a("newapp_en_second");
-                                newAppFrequency = (int) remoteConfig.a("newapp_frequency");
+                            public void onSuccess(Void result) {
+                                remoteConfig.activateFetched();
+                                remoteVersionCode = (int) remoteConfig.getLong("latest_app_version");
+                                newAppFirstEl = (int) remoteConfig.getLong("newapp_el_first");
+                                newAppSecondEl = (int) remoteConfig.getLong("newapp_el_second");
+                                newAppFirstEn = (int) remoteConfig.getLong("newapp_en_first");
+                                newAppSecondEn = (int) remoteConfig.getLong("newapp_en_second");
+                                newAppFrequency = (int) remoteConfig.getLong("newapp_frequency");
                                 // The update popup takes priority, so both popups never appear
                                 // from one fetch.
                                 if (remoteVersionCode > currentVersionCode) {
@@ -356,7 +357,7 @@ public class MainScreen extends Activity {
         dataLoader = new GameDatabase(this);
 
         //Initialize ads.
-        MobileAds.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //Initiate analytics
         analytics = FirebaseAnalytics.getInstance(this);

@@ -115,13 +115,13 @@ public class MainScreenTest extends AppTestBase {
     public void theInterstitialShowsOnSettingsAndCategoriesAndIsReloaded() {
         MainScreen menu = startMenu();
         assertTrue(MainScreen.menuHelper.isLoaded());
-        com.google.android.gms.ads.h_2 first = MainScreen.menuHelper.interstitial;
+        com.google.android.gms.ads.InterstitialAd first = MainScreen.menuHelper.interstitial;
         menu.findViewById(R.id.bt_settings).performClick();
         SettingsScreen settings = follow(menu);
         assertFalse(first == MainScreen.menuHelper.interstitial);
         assertTrue(MainScreen.menuHelper.isLoaded());
 
-        com.google.android.gms.ads.h_2 second = MainScreen.menuHelper.interstitial;
+        com.google.android.gms.ads.InterstitialAd second = MainScreen.menuHelper.interstitial;
         menu.findViewById(R.id.bt_start).performClick();
         follow(menu);
         assertFalse(second == MainScreen.menuHelper.interstitial);
@@ -131,7 +131,7 @@ public class MainScreenTest extends AppTestBase {
     public void theInterstitialShowsOnGameOverOnlyOnEvenLaunchCounts() {
         startMenu();
         // The menu's launch made the rater's count 1: odd, so game over shows no ad.
-        com.google.android.gms.ads.h_2 loaded = MainScreen.menuHelper.interstitial;
+        com.google.android.gms.ads.InterstitialAd loaded = MainScreen.menuHelper.interstitial;
         Intent over = new Intent(app, GameOverScreen.class).putExtra("mode", 1).putExtra("time", 500000L)
                 .putStringArrayListExtra("Words", new java.util.ArrayList<String>());
         GameScreen.questionList = new java.util.ArrayList<Player>();

@@ -9,7 +9,7 @@ public class MobileAds {
     private MobileAds() {
     }
 
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.d("MobileAds", "initialised for " + appId);
     }
 }

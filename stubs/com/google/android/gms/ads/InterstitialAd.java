@@ -6,40 +6,38 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class h_2 {
+public class InterstitialAd {
 
     private final Context context;
     private String adUnitId;
     private AdListener listener;
 
-    public h_2(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context;
     }
 
-    // Sets the ad unit id.
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    // Sets the listener.
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // Loads a blank ad; the listener hears of it on the main thread, as with a real load.
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
     // Shows the ad: there is nothing to see.
-    public void b() {
+    public void show() {
         Log.d("Interstitial", "shown " + adUnitId + " in " + context.getClass().getSimpleName());
     }
 }
