@@ -4,7 +4,7 @@ package a3;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.ok;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
 
 public abstract class Interstitial {
 
@@ -13,6 +13,6 @@ public abstract class Interstitial {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
-        callback.onAdLoaded(new ok());
+        callback.onAdLoaded(new LoadedInterstitial());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the remote config step that drops a finished step's result.
 package d5;
 
-import com.google.android.gms.internal.ads.pe1;
+import com.google.android.gms.internal.ads.TaskUtil;
 
 import i4.SuccessContinuation;
 import i4.Task;
@@ -13,6 +13,6 @@ public final class TaskContinuation implements SuccessContinuation {
 
     @Override
     public Task then(Object result) {
-        return pe1.q(null);
+        return TaskUtil.forResult(null);
     }
 }

@@ -3,17 +3,17 @@ package x2;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.wl;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdsService {
     private InitCallback initializationCallback;
-    private wl adapterCreator;
+    private AdapterCreator adapterCreator;
 
     public void setInitializationCallback(InitCallback callback) throws RemoteException {
         this.initializationCallback = callback;
     }
 
-    public void setAdapterCreator(wl creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 

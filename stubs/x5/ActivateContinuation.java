@@ -1,7 +1,7 @@
 // Stand-in for the remote config step that activates the fetched values.
 package x5;
 
-import com.google.android.gms.internal.ads.pe1;
+import com.google.android.gms.internal.ads.TaskUtil;
 
 import i4.SuccessContinuation;
 import i4.Task;
@@ -15,6 +15,6 @@ public final class ActivateContinuation implements SuccessContinuation {
 
     @Override
     public Task then(Object result) {
-        return pe1.q(remoteConfig.activate());
+        return TaskUtil.forResult(remoteConfig.activate());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the remote config's cache of one container (defaults, fetched or active), held in memory.
 package y5;
 
-import com.google.android.gms.internal.ads.pe1;
+import com.google.android.gms.internal.ads.TaskUtil;
 
 import i4.Task;
 
@@ -10,11 +10,11 @@ public final class ConfigCache {
 
     public Task put(ConfigContainer value) {
         container = value;
-        return pe1.q(value);
+        return TaskUtil.forResult(value);
     }
 
     public Task get() {
-        return pe1.q(container);
+        return TaskUtil.forResult(container);
     }
 
     public ConfigContainer peek() {

@@ -37,14 +37,14 @@ import c2.RemoteConfigCompleteListener;
 import c2.RemoteConfigHelper;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.d1;
-import com.google.android.gms.internal.ads.eg;
-import com.google.android.gms.internal.ads.ff;
-import com.google.android.gms.internal.ads.ok;
-import com.google.android.gms.internal.ads.pe1;
-import com.google.android.gms.internal.ads.ps;
-import com.google.android.gms.internal.ads.us;
-import com.google.android.gms.internal.ads.wl;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ConsentDebugSettings;
+import com.google.android.gms.internal.ads.LoadedInterstitial;
+import com.google.android.gms.internal.ads.StartupSwitch;
+import com.google.android.gms.internal.ads.TaskUtil;
 
 import d4.ConsentComponent;
 import d4.ConsentForm;
@@ -199,9 +199,9 @@ public final class MainScreenActivity extends Activity {
         testDevices.add("3181E355249FCB7C27F9C929D7BE53EE");
         boolean isTestDevice = DeviceUtils.isRunningOnEmulator()
                 || testDevices.contains(DeviceUtils.getHashedDeviceId(applicationContext));
-        d1 debugSettings = new d1(0, 0);
-        debugSettings.t = isTestDevice;
-        debugSettings.u = 1;
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings(0, 0);
+        debugSettings.testRun = isTestDevice;
+        debugSettings.debugGeography = 1;
         ConsentRequestParameters params = new ConsentRequestParameters();
         params.underAgeOfConsent = false;
         params.adMobAppId = null;
@@ -313,24 +313,24 @@ public final class MainScreenActivity extends Activity {
                                                         // still goes ahead.
                                                         initializer.ensureAdsService(this);
                                                         ((AdsService) initializer.adsService).setInitializationCallback(new InitCallback(initializer));
-                                                        ((AdsService) initializer.adsService).setAdapterCreator(new wl());
+                                                        ((AdsService) initializer.adsService).setAdapterCreator(new AdapterCreator());
                                                     } catch (RemoteException e) {
-                                                        us.h("MobileAdsSettingManager initialization failed", e);
+                                                        AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                                                     }
-                                                    ff.a(this);
+                                                    AdFlags.registerDefaults(this);
                                                     // Flags decide whether to initialize on one of two
                                                     // background executors. Otherwise the work runs
                                                     // synchronously on the calling thread, which here is
                                                     // the main thread.
-                                                    if ((Boolean) eg.a.k()
-                                                            && (Boolean) AdSettingsProvider.INSTANCE.flags.get(ff.w9)) {
-                                                        us.b("Initializing on bg thread");
-                                                        ps.a.execute(new InitializeRunnable(initializer, this, 0));
-                                                    } else if ((Boolean) eg.b.k()
-                                                            && (Boolean) AdSettingsProvider.INSTANCE.flags.get(ff.w9)) {
-                                                        ps.b.execute(new InitializeRunnable(initializer, this, 1));
+                                                    if ((Boolean) StartupSwitch.FIRST_BACKGROUND.get()
+                                                            && (Boolean) AdSettingsProvider.INSTANCE.flags.get(AdFlags.INIT_ON_BG_THREAD)) {
+                                                        AdsLog.debug("Initializing on bg thread");
+                                                        AdExecutors.FIRST.execute(new InitializeRunnable(initializer, this, 0));
+                                                    } else if ((Boolean) StartupSwitch.SECOND_BACKGROUND.get()
+                                                            && (Boolean) AdSettingsProvider.INSTANCE.flags.get(AdFlags.INIT_ON_BG_THREAD)) {
+                                                        AdExecutors.SECOND.execute(new InitializeRunnable(initializer, this, 1));
                                                     } else {
-                                                        us.b("Initializing on calling thread");
+                                                        AdsLog.debug("Initializing on calling thread");
                                                         initializer.initializeOnCallingThread(this);
                                                     }
                                                 }
@@ -405,14 +405,14 @@ public final class MainScreenActivity extends Activity {
         Interstitial ad = (Interstitial) this.interstitial.interstitialAd;
         if (ad != null) {
             AdLoadListener adListener = new AdLoadListener(this, 1);
-            ok adImpl = (ok) ad;
+            LoadedInterstitial adImpl = (LoadedInterstitial) ad;
             try {
-                InterstitialService service = adImpl.c;
+                InterstitialService service = adImpl.service;
                 if (service != null) {
                     service.setContentCallback(new AdCallbackWrapper(adListener));
                 }
             } catch (RemoteException e) {
-                us.i("#007 Could not call remote method.", e);
+                AdsLog.error("#007 Could not call remote method.", e);
             }
         }
 
@@ -433,7 +433,7 @@ public final class MainScreenActivity extends Activity {
         // settings are applied asynchronously on the config executor.
         settings.fetchTimeoutSeconds = 60L;
         settings.minimumFetchIntervalSeconds = 6400L;
-        pe1.f(new ConfigFetchTask(remoteConfig, 1, settings), remoteConfig.executor);
+        TaskUtil.call(new ConfigFetchTask(remoteConfig, 1, settings), remoteConfig.executor);
 
         HashMap<String, Object> defaults = new HashMap<>();
         try {
@@ -473,7 +473,7 @@ public final class MainScreenActivity extends Activity {
             config.defaultConfigsCache.put(container).onSuccessTask(DirectExecutor.INSTANCE, new TaskContinuation(3));
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            pe1.q(null);
+            TaskUtil.forResult(null);
         }
 
         RemoteConfig activeConfig = helper.remoteConfig;

@@ -6,8 +6,8 @@ import i4.TaskImpl;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class pe1 {
-    public static TaskImpl f(Callable<?> callable, Executor executor) {
+public final class TaskUtil {
+    public static TaskImpl call(Callable<?> callable, Executor executor) {
         TaskImpl task = new TaskImpl();
         executor.execute(() -> {
             try {
@@ -19,7 +19,7 @@ public final class pe1 {
         return task;
     }
 
-    public static TaskImpl q(Object value) {
+    public static TaskImpl forResult(Object value) {
         TaskImpl task = new TaskImpl();
         task.setResult(value);
         return task;

@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-public final class ps {
+public final class AdExecutors {
     // A single-thread executor makes its thread only on first use.
-    public static final Executor a = Executors.newSingleThreadExecutor();
-    public static final Executor b = Executors.newSingleThreadExecutor();
+    public static final Executor FIRST = Executors.newSingleThreadExecutor();
+    public static final Executor SECOND = Executors.newSingleThreadExecutor();
 }

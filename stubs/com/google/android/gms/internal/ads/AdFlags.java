@@ -5,11 +5,11 @@ import android.content.Context;
 
 import x2.AdSettingsProvider;
 
-public final class ff {
+public final class AdFlags {
     // Whether start-up may move to a background thread.
-    public static final String w9 = "gads:init:init_on_bg_thread";
+    public static final String INIT_ON_BG_THREAD = "gads:init:init_on_bg_thread";
 
-    public static void a(Context context) {
-        AdSettingsProvider.INSTANCE.flags.putIfAbsent(w9, false);
+    public static void registerDefaults(Context context) {
+        AdSettingsProvider.INSTANCE.flags.putIfAbsent(INIT_ON_BG_THREAD, false);
     }
 }

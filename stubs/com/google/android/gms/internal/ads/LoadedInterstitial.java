@@ -5,6 +5,6 @@ import a3.Interstitial;
 
 import x2.InterstitialService;
 
-public final class ok extends Interstitial {
-    public final InterstitialService c = new InterstitialService();
+public final class LoadedInterstitial extends Interstitial {
+    public final InterstitialService service = new InterstitialService();
 }
