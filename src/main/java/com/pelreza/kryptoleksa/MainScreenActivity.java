@@ -75,7 +75,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
 
 import l2.FetchContinuation;
 
@@ -100,7 +99,6 @@ import w5.FragmentHostController;
 
 import x2.AdCallbackWrapper;
 import x2.AdSettingsProvider;
-import x2.AdsService;
 import x2.InitCallback;
 import x2.InitializeRunnable;
 import x2.InterstitialService;
@@ -153,7 +151,7 @@ public final class MainScreenActivity extends Activity {
         // attachBaseContext runs before onCreate, so the locale must be applied here for this
         // activity's resources to resolve in the chosen language. "none" means no choice is saved,
         // and a null result is treated the same way.
-        String savedLanguage = newBase.getSharedPreferences("stats", 0).getString("language", "none");
+        String savedLanguage = newBase.getSharedPreferences("stats", Context.MODE_PRIVATE).getString("language", "none");
         if (savedLanguage == null) {
             savedLanguage = "none";
         }
@@ -165,16 +163,15 @@ public final class MainScreenActivity extends Activity {
         }
 
         Log.d("Κρυπτόλεξα", "MainScreenActivity => language: " + this.language);
-        String langCode = this.language;
         Configuration configuration = newBase.getResources().getConfiguration();
         // An empty code leaves the base configuration untouched. Locale.setDefault changes the
         // default for the whole process, not just this activity.
-        if (!langCode.equals("")) {
-            Locale locale = new Locale(langCode);
+        if (!this.language.equals("")) {
+            Locale locale = new Locale(this.language);
             Locale.setDefault(locale);
             // Configuration.setLocale exists from API 24; older releases only have the public
             // locale field.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.setLocale(locale);
             } else {
                 configuration.locale = locale;
@@ -189,16 +186,15 @@ public final class MainScreenActivity extends Activity {
      * is in testDevices.
      */
     public final void requestConsent() {
-        ConsentInformation information = (ConsentInformation) ConsentComponent.get(this).consentInformationProvider.get();
+        ConsentInformation information = ConsentComponent.get(this).consentInformationProvider.get();
         this.consentInformation = information;
         // The log shows whether a consent form is already cached.
         Log.d("Κρυπτόλεξα",
                 "MainScreen => consent information: " + (information.formCache.form.get() != null) + " ");
         ArrayList<String> testDevices = new ArrayList<>();
-        Context applicationContext = this.getApplicationContext();
         testDevices.add("3181E355249FCB7C27F9C929D7BE53EE");
         boolean isTestDevice = DeviceUtils.isRunningOnEmulator()
-                || testDevices.contains(DeviceUtils.getHashedDeviceId(applicationContext));
+                || testDevices.contains(DeviceUtils.getHashedDeviceId(this.getApplicationContext()));
         ConsentDebugSettings debugSettings = new ConsentDebugSettings(0, 0);
         debugSettings.testRun = isTestDevice;
         debugSettings.debugGeography = 1;
@@ -206,16 +202,15 @@ public final class MainScreenActivity extends Activity {
         params.underAgeOfConsent = false;
         params.adMobAppId = null;
         params.debugSettings = debugSettings;
-        ConsentInformation consent = this.consentInformation;
         ConsentInfoListener listener = new ConsentInfoListener(this);
         ConsentCallback callback = new ConsentCallback(2);
         // The request flag is set under the consent lock before the runnable is queued, so it is
         // already set when the executor runs the request.
-        synchronized (consent.lock) {
-            consent.infoUpdateRequested = true;
+        synchronized (information.lock) {
+            information.infoUpdateRequested = true;
         }
-        ConsentExecutor requestHandler = consent.requestHandler;
-        ((Executor) requestHandler.executor).execute(
+        ConsentExecutor requestHandler = information.requestHandler;
+        requestHandler.executor.execute(
                 new ConsentRequestRunnable(requestHandler, this, params, listener, callback));
     }
 
@@ -223,8 +218,8 @@ public final class MainScreenActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 31 ? new SplashScreenImpl31(this)
-                : sdkInt == 30 && Build.VERSION.PREVIEW_SDK_INT > 0 ? new SplashScreenImpl31(this)
+        (sdkInt >= Build.VERSION_CODES.S ? new SplashScreenImpl31(this)
+                : sdkInt == Build.VERSION_CODES.R && Build.VERSION.PREVIEW_SDK_INT > 0 ? new SplashScreenImpl31(this)
                         : new SplashScreenImpl(this)).install();
         View rootView = this.getLayoutInflater().inflate(R.layout.activity_main_screen, null, false);
         // missingViewId always holds the next required view to look up. Any failed lookup falls
@@ -281,7 +276,7 @@ public final class MainScreenActivity extends Activity {
                                             // preferences but leaves the in-memory value as
                                             // loaded.
                                             AppConfig.load(this);
-                                            SharedPreferences.Editor editor = this.getSharedPreferences("settings", 0).edit();
+                                            SharedPreferences.Editor editor = this.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
                                             editor.putInt("launch", AppConfig.launchCount + 1);
                                             editor.apply();
 
@@ -296,10 +291,10 @@ public final class MainScreenActivity extends Activity {
                                             boolean startInitialization = false;
                                             synchronized (initializer.lock) {
                                                 if (initializer.initializing) {
-                                                    ((ArrayList) initializer.listeners).add(initializationListener);
+                                                    initializer.listeners.add(initializationListener);
                                                 } else if (!initializer.initialized) {
                                                     initializer.initializing = true;
-                                                    ((ArrayList) initializer.listeners).add(initializationListener);
+                                                    initializer.listeners.add(initializationListener);
                                                     startInitialization = true;
                                                 } else {
                                                     initializer.getInitializationStatus();
@@ -312,8 +307,8 @@ public final class MainScreenActivity extends Activity {
                                                         // and adapter creator is logged, and initialization
                                                         // still goes ahead.
                                                         initializer.ensureAdsService(this);
-                                                        ((AdsService) initializer.adsService).setInitializationCallback(new InitCallback(initializer));
-                                                        ((AdsService) initializer.adsService).setAdapterCreator(new AdapterCreator());
+                                                        initializer.adsService.setInitializationCallback(new InitCallback(initializer));
+                                                        initializer.adsService.setAdapterCreator(new AdapterCreator());
                                                     } catch (RemoteException e) {
                                                         AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                                                     }
@@ -322,12 +317,12 @@ public final class MainScreenActivity extends Activity {
                                                     // background executors. Otherwise the work runs
                                                     // synchronously on the calling thread, which here is
                                                     // the main thread.
-                                                    if ((Boolean) StartupSwitch.FIRST_BACKGROUND.get()
-                                                            && (Boolean) AdSettingsProvider.INSTANCE.flags.get(AdFlags.INIT_ON_BG_THREAD)) {
+                                                    if (StartupSwitch.FIRST_BACKGROUND.get()
+                                                            && AdSettingsProvider.INSTANCE.flags.get(AdFlags.INIT_ON_BG_THREAD)) {
                                                         AdsLog.debug("Initializing on bg thread");
                                                         AdExecutors.FIRST.execute(new InitializeRunnable(initializer, this, 0));
-                                                    } else if ((Boolean) StartupSwitch.SECOND_BACKGROUND.get()
-                                                            && (Boolean) AdSettingsProvider.INSTANCE.flags.get(AdFlags.INIT_ON_BG_THREAD)) {
+                                                    } else if (StartupSwitch.SECOND_BACKGROUND.get()
+                                                            && AdSettingsProvider.INSTANCE.flags.get(AdFlags.INIT_ON_BG_THREAD)) {
                                                         AdExecutors.SECOND.execute(new InitializeRunnable(initializer, this, 1));
                                                     } else {
                                                         AdsLog.debug("Initializing on calling thread");
@@ -339,21 +334,19 @@ public final class MainScreenActivity extends Activity {
                                             // Consent is requested after ads initialization has
                                             // been started, not after it completes.
                                             this.requestConsent();
-                                            // Usage 14 is AudioAttributes.USAGE_GAME and content
-                                            // type 4 is CONTENT_TYPE_SONIFICATION. Seven streams
-                                            // let rapid clicks overlap.
-                                            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(14)
-                                                    .setContentType(4).build();
+                                            // Seven streams let rapid clicks overlap.
+                                            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
+                                                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
                                             SoundPool pool = new SoundPool.Builder().setMaxStreams(7)
                                                     .setAudioAttributes(attributes).build();
                                             this.soundPool = pool;
                                             this.clickSoundId = pool.load(this, R.raw.click, 1);
 
-                                            ((Button) this.binding.buttonQuickGame).setOnClickListener(new MenuClickListener(this, 0));
-                                            ((Button) this.binding.buttonMoreGames).setOnClickListener(new MenuClickListener(this, 1));
-                                            ((Button) this.binding.buttonStart).setOnClickListener(new MenuClickListener(this, 2));
-                                            ((Button) this.binding.buttonSettings).setOnClickListener(new MenuClickListener(this, 3));
-                                            ((Button) this.binding.buttonScore).setOnClickListener(new MenuClickListener(this, 4));
+                                            this.binding.buttonQuickGame.setOnClickListener(new MenuClickListener(this, 0));
+                                            this.binding.buttonMoreGames.setOnClickListener(new MenuClickListener(this, 1));
+                                            this.binding.buttonStart.setOnClickListener(new MenuClickListener(this, 2));
+                                            this.binding.buttonSettings.setOnClickListener(new MenuClickListener(this, 3));
+                                            this.binding.buttonScore.setOnClickListener(new MenuClickListener(this, 4));
                                             return;
                                         }
                                         missingViewId = R.id.morebuttons;
@@ -402,7 +395,7 @@ public final class MainScreenActivity extends Activity {
         interstitialManager.loadAd();
         // The content callback is attached only if an ad is already available right after loadAd.
         // A RemoteException is logged and otherwise ignored.
-        Interstitial ad = (Interstitial) this.interstitial.interstitialAd;
+        Interstitial ad = this.interstitial.interstitialAd;
         if (ad != null) {
             AdLoadListener adListener = new AdLoadListener(this, 1);
             LoadedInterstitial adImpl = (LoadedInterstitial) ad;
@@ -562,7 +555,7 @@ public final class MainScreenActivity extends Activity {
 
         // An existing stop callback on the fragment is reused, so repeated resumes add listeners
         // to the same callback rather than creating new ones.
-        TaskOnStopCallback stopCallback = (TaskOnStopCallback) lifecycleFragment.getCallbackOrNull(TaskOnStopCallback.class,
+        TaskOnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull(TaskOnStopCallback.class,
                 "TaskOnStopCallback");
         if (stopCallback == null) {
             stopCallback = new TaskOnStopCallback(lifecycleFragment);
