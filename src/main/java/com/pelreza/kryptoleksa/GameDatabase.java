@@ -20,8 +20,8 @@ public class GameDatabase extends SQLiteOpenHelper {
 
 	private SQLiteDatabase database;
 	private String key = "59785550077"; 
-	String firstText = "";
-	String secondText = "";
+	String word = "";
+	String meaning = "";
 	String categoryName = "";
 	private final Context context;
 	private static String databaseName = "xyz.db";
@@ -33,7 +33,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 	public GameDatabase(Context context) {
 		super(context, databaseName, null ,1); 
 		
-		if(Build.VERSION.SDK_INT >= 17){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 	        databasePath = context.getApplicationInfo().dataDir + "/databases/";
 	    } else{
 	        databasePath = "/data/data/" + context.getPackageName() + "/databases/";
@@ -109,15 +109,15 @@ public class GameDatabase extends SQLiteOpenHelper {
 		Cursor cr = database
 				.rawQuery("SELECT * FROM "+ language + " WHERE Played= (select min(Played) from " + language + " Where Category ="+ Integer.toString(categoryId) +") AND Category = " + Integer.toString(categoryId) + " ORDER BY Random() LIMIT 1", null);
 						
-		// With no row, firstText, secondText and categoryName keep their previous values.
+		// With no row, word, meaning and categoryName keep their previous values.
 		if(cr.getCount() == 0 ) {
 			cr.close();
 			return;
 		}
 		cr.moveToFirst();
 		cr.getInt(0);
-		firstText = XorCipher.xor(cr.getString(1), key);
-		secondText = XorCipher.xor(cr.getString(2), key);
+		word = XorCipher.xor(cr.getString(1), key);
+		meaning = XorCipher.xor(cr.getString(2), key);
 		
 		
 		int category = cr.getInt(3);

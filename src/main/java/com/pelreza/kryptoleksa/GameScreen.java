@@ -33,7 +33,6 @@ import app.newgames.InstalledAppChecker;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
-import java.util.Vector;
 
 /**
  * Game activity: loads up to 30 words in the background, then builds or restores the WordGame,
@@ -86,7 +85,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
     private static boolean soundEnabled = true;
 
     ArrayList<Integer> categoryIds;
-    String currentCategory;
+    String currentMeaning;
     String currentWord = "";
 
     // Loading text
@@ -175,9 +174,8 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
         letterView.startAnimation(anim);
         answerView.startAnimation(anim);
 
-        Vector<String> temp = gameState.grid.remainingWords;
         // Copied so the game-over screen receives the puzzle's word list.
-        resultWords = new ArrayList<String>(temp);
+        resultWords = new ArrayList<String>(gameState.grid.remainingWords);
     }
 
     private void toggleRevealAnswers() {
@@ -359,17 +357,17 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                     do {
                         wordProvider.loadRandomWord(language, k);
                     }
-                    while (wordProvider.firstText.contains(" "));
+                    while (wordProvider.word.contains(" "));
 
-                    String lalaki = wordProvider.firstText;
-                    if (lalaki != null && !wordList.contains(lalaki)) {
+                    String word = wordProvider.word;
+                    if (word != null && !wordList.contains(word)) {
 
                         Player q = new Player();
 
-                        wordList.add(wordProvider.firstText);
+                        wordList.add(wordProvider.word);
 
-                        q.setName(wordProvider.firstText);
-                        q.setEmail(wordProvider.secondText);
+                        q.setName(wordProvider.word);
+                        q.setEmail(wordProvider.meaning);
                         questionList.add(q);
                     }
                 }
@@ -387,14 +385,14 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                     // categories.
                     Collections.shuffle(categoryIds);
                     wordProvider.loadRandomWord(language, categoryIds.get(0));
-                    currentWord = wordProvider.firstText;
-                    currentCategory = wordProvider.secondText;
+                    currentWord = wordProvider.word;
+                    currentMeaning = wordProvider.meaning;
 
                     if (!currentWord.contains(" ") && !wordList.contains(currentWord)) {
                         wordList.add(currentWord);
                         Player q = new Player();
-                        q.setName(wordProvider.firstText);
-                        q.setEmail(wordProvider.secondText);
+                        q.setName(wordProvider.word);
+                        q.setEmail(wordProvider.meaning);
                         questionList.add(q);
                     }
                 }
@@ -420,10 +418,9 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
             if (puzzle == null || puzzle.isFinished()) {
 
                 // Generate a new puzzle
-                int levelInt = 1;
                 SharedPreferences prefs = getSharedPreferences("stats", Context.MODE_PRIVATE);
                 String valueLevel = prefs.getString("level", "1");
-                levelInt = Integer.parseInt(valueLevel);
+                int levelInt = Integer.parseInt(valueLevel);
 
                 // The level is stored as a string and used as an index into Difficulty. For
                 // example, "1" selects values()[1], so the stored text must be numeric and in
@@ -502,7 +499,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
         loadLanguage();
 
         //Load words in new thread
-        LoadWordsTask loadWordsTask = (LoadWordsTask) new LoadWordsTask().execute("");
+        new LoadWordsTask().execute("");
 
     }
 

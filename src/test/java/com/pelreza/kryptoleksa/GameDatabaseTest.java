@@ -46,20 +46,20 @@ public class GameDatabaseTest {
     @Test
     public void aRandomWordComesBackReadableWithItsCategoryName() {
         db.loadRandomWord("en", 2);
-        assertTrue(db.firstText, db.firstText.matches("[A-Z]{3,8}"));
-        assertTrue(db.secondText.length() > 5);
+        assertTrue(db.word, db.word.matches("[A-Z]{3,8}"));
+        assertTrue(db.meaning.length() > 5);
         assertEquals("Fruit", db.categoryName);
         db.loadRandomWord("el", 2);
-        assertTrue(db.firstText, db.firstText.matches("[Α-Ω]{3,8}"));
+        assertTrue(db.word, db.word.matches("[Α-Ω]{3,8}"));
         assertEquals("Φρούτα", db.categoryName);
     }
 
     @Test
     public void aCategoryWithoutWordsKeepsTheLastWord() {
         db.loadRandomWord("es", 1);
-        String word = db.firstText;
+        String word = db.word;
         db.loadRandomWord("es", 4);
-        assertEquals(word, db.firstText);
+        assertEquals(word, db.word);
     }
 
     @Test
