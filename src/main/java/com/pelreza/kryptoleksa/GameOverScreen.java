@@ -182,7 +182,7 @@ public class GameOverScreen extends Activity {
 	 * all-zero table.
 	 */
 	void loadEasyScores() {
-		SharedPreferences stats = getSharedPreferences("stats", 0);
+		SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
 			
 		scores[1] = stats.getInt("easyscore1", 0);
 		scores[2] = stats.getInt("easyscore2", 0);
@@ -246,7 +246,7 @@ public class GameOverScreen extends Activity {
 	}
 	
 	void loadHardScores() {
-		SharedPreferences stats = getSharedPreferences("stats", 0);
+		SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
 			
 		scores[1] = stats.getInt("hardscore1", 0);
 		scores[2] = stats.getInt("hardscore2", 0);
@@ -283,7 +283,7 @@ public class GameOverScreen extends Activity {
 	}
 	
 	void loadNormalScores() {
-		SharedPreferences stats = getSharedPreferences("stats", 0);
+		SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
 			
 		scores[1] = stats.getInt("normalscore1", 0);
 		scores[2] = stats.getInt("normalscore2", 0);
@@ -337,9 +337,9 @@ public class GameOverScreen extends Activity {
 			}
 			if (mode == 1) {
 				sendFinishBroadcast();
-				Intent learnGameIntent = new Intent(this, GameScreen.class);
-				learnGameIntent.putExtra("mode", 1);
-				startActivity(learnGameIntent);						
+				Intent quickGameIntent = new Intent(this, GameScreen.class);
+				quickGameIntent.putExtra("mode", 1);
+				startActivity(quickGameIntent);						
 			} else {
 				return;
 			}
@@ -362,19 +362,18 @@ public class GameOverScreen extends Activity {
 	}
 	
 	public void loadLevel() {
-		SharedPreferences data = this.getSharedPreferences("stats", 0);
+		SharedPreferences data = this.getSharedPreferences("stats", MODE_PRIVATE);
 		level = data.getString("level", "1");
 	}
 	
 	public void loadSound() {
-		SharedPreferences data = getSharedPreferences("stats", 0);
+		SharedPreferences data = getSharedPreferences("stats", MODE_PRIVATE);
 		soundEnabled = data.getBoolean("sound", true);
 	}
 	
 	public void readIntentExtras() {
 		Intent gameOverIntent = getIntent();
 		
-		words = new ArrayList<String>();
 		words = gameOverIntent.getStringArrayListExtra("Words");
 		categoryIds = gameOverIntent.getIntegerArrayListExtra("categoriesid");
 		mode = gameOverIntent.getIntExtra("mode", 0);
@@ -384,7 +383,7 @@ public class GameOverScreen extends Activity {
 	}
 	
 	void saveEasyScores() {
-		SharedPreferences stats = getSharedPreferences("stats", 0);
+		SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
 		SharedPreferences.Editor editor = stats.edit();
 		
 		// the new entry goes after every stored score that is higher
@@ -462,7 +461,7 @@ public class GameOverScreen extends Activity {
 	}
 	
 	void saveHardScores() {
-		SharedPreferences stats = getSharedPreferences("stats", 0);
+		SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
 		SharedPreferences.Editor editor = stats.edit();
 		
 		// the new entry goes after every stored score that is higher
@@ -530,7 +529,7 @@ public class GameOverScreen extends Activity {
 	}
 	
 	void saveNormalScores() {
-		SharedPreferences stats = getSharedPreferences("stats", 0);
+		SharedPreferences stats = getSharedPreferences("stats", MODE_PRIVATE);
 		SharedPreferences.Editor editor = stats.edit();
 		
 		// the new entry goes after every stored score that is higher
@@ -611,8 +610,8 @@ public class GameOverScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gameover);	
 		
-		SharedPreferences prefs = getSharedPreferences("apprater", 0);
-		long QuizCount = prefs.getLong("launch_count", 0);
+		SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
+		long launchCount = prefs.getLong("launch_count", 0);
 		
 		// SoundPool with one stream: a new click can cut off one still playing. The pool of an
 		// earlier game-over screen is released.
@@ -623,7 +622,7 @@ public class GameOverScreen extends Activity {
 		soundIds[0] = soundPool.load(this, R.raw.click, 1);
 		
 		// This is shown only when the launch_count stored under "apprater" is even.
-		if (MainScreen.menuHelper.isLoaded() && QuizCount % 2 == 0)
+		if (MainScreen.menuHelper.isLoaded() && launchCount % 2 == 0)
 			MainScreen.menuHelper.showAd();
 		
 		// Sound must be loaded before any click sound can play.

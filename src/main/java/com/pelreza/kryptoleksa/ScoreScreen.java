@@ -280,9 +280,8 @@ public class ScoreScreen extends Activity {
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {  //the last two arguments can be ignored
-                View v = convertView;
                 LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                v = vi.inflate(R.layout.highscore_item, null);
+                View v = vi.inflate(R.layout.highscore_item, null);
                 TextView onoma = (TextView) v.findViewById(R.id.onoma);
                 onoma.setText(entries.get(position).textOne);
                 TextView score = (TextView) v.findViewById(R.id.score);
@@ -311,8 +310,6 @@ public class ScoreScreen extends Activity {
  public void clicked(View view) {
 	 
 	    HighscoreAdapter adapter;
-	    // Every difficulty branch replaces this adapter before it is used.
-	    adapter =new HighscoreAdapter(this, R.layout.highscore_item, highscores);
 	    ListView lv = (ListView) findViewById(R.id.lv);
 
 	 switch (view.getId()) {

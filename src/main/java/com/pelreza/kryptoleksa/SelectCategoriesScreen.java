@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.SQLException;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -119,17 +118,13 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 
 		   
 	/**
-	 * The SQLException is rethrown, so a failed open ends onCreate.
+	 * An SQLException from the open ends onCreate.
 	 */
 	public void openDatabase()
 	{	
 		database=new GameDatabase(this);
 
-		try {
-			database.openDatabase();
-		} catch (SQLException sqle) {
-			throw sqle;
-		}
+		database.openDatabase();
 	
 	
 	}
@@ -190,9 +185,8 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 	         */
 	        @Override
 	        public View getView(int position, View convertView, ViewGroup parent) {  //the last two arguments can be ignored
-	                View v = convertView;
 	                LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	                v = vi.inflate(R.layout.category_item, null);
+	                View v = vi.inflate(R.layout.category_item, null);
 	                
   		            CheckedTextView cv = (CheckedTextView)v.findViewById(R.id.checkedTextView1);
 			        
@@ -226,7 +220,7 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 	  
 	    adapter.notifyDataSetChanged();
 	 
-	    CheckedTextView cc = (CheckedTextView)checkViews.get((Integer)v.getTag());   // look up the CheckedTextView stored for this position
+	    CheckedTextView cc = checkViews.get((Integer)v.getTag());   // look up the CheckedTextView stored for this position
 	      if(cc!=null) 
 	      {
 	       cc.toggle();   //toggles the current state of the CheckedTextView.  
@@ -287,7 +281,6 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 			 
 			 selectedCount=0;
 			 cursor=database.getCategories(this.language);
-			 getApplicationContext();
 								
 			 categories=loadCategories();   //sets the items in the categories ArrayList
 			     

@@ -431,7 +431,7 @@ public void updateLevelImage() {
 			setSoundToggle(soundEnabled);
 			updateLevelImage();
 			
-	    	SharedPreferences prefs = getSharedPreferences("apprater", 0);
+	    	SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 	        long launch_count = prefs.getLong("launch_count", 0); 
 	   	   
 	        if (MainScreen.menuHelper.isLoaded() && launch_count%1==0){
