@@ -10,8 +10,8 @@ import java.util.Vector;
 public class WordGame {
 	
 	public static enum Difficulty {EASY, MEDIUM, HARD} 
-	private int WORD_COUNT;
-	private int GRID_SIZE; 
+	private int wordCount;
+	private int gridSize; 
 	private boolean finished;
 
     
@@ -29,44 +29,44 @@ public class WordGame {
 	/**
 	 * EASY is 6 words on 8x8, MEDIUM 8 on 12x12, HARD 9 on 14x14.
 	 */
-	public WordGame(GameScreen listener, Difficulty difficulty, boolean UILanguage, Set<String> Wordbank) {
+	public WordGame(GameScreen listener, Difficulty difficulty, boolean revealWords, Set<String> wordBank) {
 		
 		switch (difficulty) { 
 			case EASY:
-				WORD_COUNT = 6;
-				GRID_SIZE = 8;
+				wordCount = 6;
+				gridSize = 8;
 				break;
 			case MEDIUM:
-				WORD_COUNT = 8;
-				GRID_SIZE = 12;
+				wordCount = 8;
+				gridSize = 12;
 				break;
 			case HARD:
-				WORD_COUNT = 9;
-				GRID_SIZE = 14;
+				wordCount = 9;
+				gridSize = 14;
 				break;
 		}
  
 		finished = false;
 		this.listener = listener;
 		
-		// Language comes from GameScreen.language, not UILanguage, and must be el, en, it or es,
-		// or wordGenerator stays null.
+		// Language comes from GameScreen.language and must be el, en, it or es, or wordGenerator
+		// stays null.
 		if(GameScreen.language.equals("el")){
 			// The fourth argument is true only for HARD, the 14-wide grid.
-			wordGenerator = new WordGenerator(Wordbank, getGridSize(), WORD_COUNT, getGridSize() == 14, WordGenerator.Language.GREEK);
+			wordGenerator = new WordGenerator(wordBank, getGridSize(), wordCount, getGridSize() == 14, WordGenerator.Language.GREEK);
 		} else if(GameScreen.language.equals("en")) {
-			wordGenerator = new WordGenerator(Wordbank, getGridSize(), WORD_COUNT, getGridSize() == 14, WordGenerator.Language.ENGLISH);
+			wordGenerator = new WordGenerator(wordBank, getGridSize(), wordCount, getGridSize() == 14, WordGenerator.Language.ENGLISH);
 		} else if(GameScreen.language.equals("it")) {
 			// Italian uses the ENGLISH generator.
-			wordGenerator = new WordGenerator(Wordbank, getGridSize(), WORD_COUNT, getGridSize() == 14, WordGenerator.Language.ENGLISH);
+			wordGenerator = new WordGenerator(wordBank, getGridSize(), wordCount, getGridSize() == 14, WordGenerator.Language.ENGLISH);
 		} else if(GameScreen.language.equals("es")) {
-			wordGenerator = new WordGenerator(Wordbank, getGridSize(), WORD_COUNT, getGridSize() == 14, WordGenerator.Language.SPANISH);
+			wordGenerator = new WordGenerator(wordBank, getGridSize(), wordCount, getGridSize() == 14, WordGenerator.Language.SPANISH);
 		}
 	
 
 		grid = wordGenerator.generateGrid();
   
-		foundLines = new Vector<GridSegment>(WORD_COUNT);
+		foundLines = new Vector<GridSegment>(wordCount);
 
 		// The clock starts 1500 ms after construction, so elapsed time is negative at first.
 		startTime = SystemClock.elapsedRealtime() + 1500;
@@ -115,7 +115,7 @@ public class WordGame {
 	}
 
 	public int getGridSize() {
-		return GRID_SIZE;
+		return gridSize;
 
 	}
 

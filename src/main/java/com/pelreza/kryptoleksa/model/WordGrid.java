@@ -15,15 +15,14 @@ public class WordGrid {
 	}
 	
 	/**
-	 * endX and endY are end coordinates, not step counts. Each axis steps toward its end until
-	 * both arrive: (0,0) to (2,1) reads [0][0], [1][1], [2][1].
+	 * Each axis steps toward its end until both arrive: (0,0) to (2,1) reads [0][0], [1][1], [2][1].
 	 */
 	public String readLetters(GridSegment line) {
 		StringBuffer letters = new StringBuffer();
 		int originX = line.startX;
 		int originY = line.startY;
-		int xSteps = line.endX;
-		int ySteps = line.endY;
+		int endX = line.endX;
+		int endY = line.endY;
 		
 		int x = originX;
 		int y = originY;
@@ -36,11 +35,11 @@ public class WordGrid {
 		do {
 			letters.append(this.letters[x][y]);
 			
-			final int xdelta = xSteps-originX;
-			if(xdelta >= 0 && x < xSteps) {
+			final int xdelta = endX-originX;
+			if(xdelta >= 0 && x < endX) {
 				x++;
 			}
-			else if (xdelta < 0 && x > xSteps) {
+			else if (xdelta < 0 && x > endX) {
 				x--;
 			}
 			else {
@@ -48,11 +47,11 @@ public class WordGrid {
 			}
 			
 			
-			final int ydelta = ySteps-originY;
-			if(ydelta >= 0 && y < ySteps) {
+			final int ydelta = endY-originY;
+			if(ydelta >= 0 && y < endY) {
 				y++;
 			}
-			else if (ydelta < 0 &&y > ySteps) {
+			else if (ydelta < 0 &&y > endY) {
 				y--;
 			}
 			else {
