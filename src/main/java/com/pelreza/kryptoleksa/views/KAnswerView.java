@@ -2,7 +2,6 @@ package com.pelreza.kryptoleksa.views;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -68,10 +67,10 @@ public class KAnswerView extends View {
                     }
                     // Words run down three rows, then move to the next column: with width 300, idx
                     // 0-2 sit at x 10, idx 3-5 at x 85 and idx 6-8 at x 180.
-                    x = 10 + (int) (this.width/columns - (25 - ((int) ((idx/columns -1)) * 10))) * (int) ((float) idx / (float) columns);
+                    x = 10 + (this.width/columns - (25 - (idx/columns - 1) * 10)) * (idx / columns);
                     // The row is idx modulo 3, so with textSize 20 the baselines fall at 27, 47
                     // and 67.
-                    y = 7 + textSize + textSize * ((int) ((float) idx % (float) columns));
+                    y = 7 + textSize + textSize * (idx % columns);
                 } else {
                     if (replaceWord != null) {
                         newWord = word.replaceAll("(?U)\\w", replaceWord);
@@ -95,7 +94,7 @@ public class KAnswerView extends View {
         if (this.vertical) {
             // One row per word plus 1.2 rows, so 5 words at textSize 20 give 124. This needs
             // puzzle.grid.remainingWords to be non-null, unlike drawWords.
-            return (int) (textSize * ((float) puzzle.grid.remainingWords.size() + 1.2f));
+            return (int) (textSize * (puzzle.grid.remainingWords.size() + 1.2f));
         } else {
             // The three rows plus 20 pixels of padding.
             return (int) (textSize * columns + 2 * 10);
@@ -112,8 +111,6 @@ public class KAnswerView extends View {
 
     @Override
     protected void onFinishInflate() {
-        final Resources res = getResources();
-        res.getColor(R.color.cell_bg);
         SharedPreferences pref = PreferenceManager.
                 getDefaultSharedPreferences(getContext());
         // Only inflated views read this preference; others keep the default true.
@@ -127,7 +124,7 @@ public class KAnswerView extends View {
         // Width is rounded down to a multiple of the grid size: 1080 with a grid of 13 becomes
         // 1079, giving textSize 43.16 horizontally or 86.32 vertically. puzzle must be set before
         // the first measure.
-        minW = puzzle.getGridSize() * (int) (minW / puzzle.getGridSize());
+        minW = puzzle.getGridSize() * (minW / puzzle.getGridSize());
         float aspectRatio = this.vertical ? 0.08f : 0.04f;
         this.textSize = minW * aspectRatio;
         this.height = View.MeasureSpec.getSize(heightMeasureSpec);

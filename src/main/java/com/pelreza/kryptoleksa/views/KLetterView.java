@@ -161,17 +161,17 @@ public class KLetterView extends View {
 
 
     protected void drawLetters(Canvas c, Paint p) {
-        p.setColor(Color.parseColor("#ffffff"));
+        p.setColor(Color.WHITE);
         p.setTextAlign(Paint.Align.CENTER);
         p.setTextSize(textSize);
 
-        String selection;
+        String letter;
         for (int y = 0; y < puzzle.getGridSize(); y++)
             for (int x = 0; x < puzzle.getGridSize(); x++) {
                 RectF cellRect = cellRect(x, y);
                 // The letter grid is indexed [x][y], column first.
-                selection = puzzle.grid.letters[x][y].toString();
-                c.drawText(selection,
+                letter = puzzle.grid.letters[x][y].toString();
+                c.drawText(letter,
                         cellRect.left + (cellRect.width() / 2),
                         cellRect.bottom - (cellSize * 0.2f),
                         p);
@@ -246,7 +246,7 @@ public class KLetterView extends View {
         p.setColor(Color.GREEN);
         p.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT);
         // Strokes half a cell wide, from the center of the first cell to the center of the last.
-        p.setStrokeWidth((int) (cellSize / 2));
+        p.setStrokeWidth(cellSize / 2);
         p.setAlpha(100);
         for (GridSegment l : puzzle.foundLines)
             drawSegment(c, l, p);
@@ -300,7 +300,7 @@ public class KLetterView extends View {
         int min = Math.min(minW, minH);
         // Cells are the shorter side divided by the grid size, rounded down: 1080 by 1500 with
         // grid 12 gives cells of 90, a 1080 board and textSize 58.5.
-        this.cellSize = (int) (min / puzzle.getGridSize());
+        this.cellSize = min / puzzle.getGridSize();
         this.boardSize = puzzle.getGridSize() * this.cellSize;
         this.textSize = cellSize * 0.65f;
         setMeasuredDimension(boardSize, boardSize);
