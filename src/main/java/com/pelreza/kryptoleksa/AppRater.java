@@ -15,7 +15,7 @@ public class AppRater {
      */
     public static void onAppLaunch(final Context context) {
 
-    	final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+    	final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once set, launches stop being counted and the dialog never shows again.
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
          
@@ -53,7 +53,7 @@ public class AppRater {
 
 
 
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         final SharedPreferences.Editor editor = prefs.edit();
         builder.setPositiveButton(context.getString(R.string.rate), new DialogInterface.OnClickListener(){

@@ -116,7 +116,7 @@ public class ScoreScreen extends Activity {
 
 	
 	/**
-	 * Builds one row per rank 1..10. The rank stays in rowId, so a gap still shows the original
+	 * Builds one row per rank 1..10. Each row keeps its rank, so a gap still shows the original
 	 * number. Slots with a score of 0 or less are left out, so an empty table gives an empty list.
 	 */
 	private ArrayList<WordRow> buildEntries() {
@@ -126,14 +126,12 @@ public class ScoreScreen extends Activity {
 		for (int i=1;i<11;i++)
 		{
 			WordRow tempEntry= new WordRow();
-			tempEntry.rowId=i;
-			tempEntry.textOne=names[i];
-			tempEntry.textTwo=dates[i];
-			// The score goes into categoryId, the name into textOne and the date into textTwo;
-			// HighscoreAdapter reads these same fields back.
-			tempEntry.categoryId=scores[i];
+			tempEntry.rank=i;
+			tempEntry.name=names[i];
+			tempEntry.date=dates[i];
+			tempEntry.score=scores[i];
 			
-			if(tempEntry.categoryId>0)
+			if(tempEntry.score>0)
 				entries.add(tempEntry);
 		}
 		
@@ -276,22 +274,22 @@ public class ScoreScreen extends Activity {
          
         /**
          * convertView is never reused, so a new row is inflated on every call. The rank column
-         * shows rowId with a dot, e.g. rowId 3 shows "3.".
+         * shows rank with a dot, e.g. rank 3 shows "3.".
          */
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {  //the last two arguments can be ignored
                 LayoutInflater vi = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View v = vi.inflate(R.layout.highscore_item, null);
                 TextView onoma = (TextView) v.findViewById(R.id.onoma);
-                onoma.setText(entries.get(position).textOne);
+                onoma.setText(entries.get(position).name);
                 TextView score = (TextView) v.findViewById(R.id.score);
                 TextView katataksi = (TextView) v.findViewById(R.id.katataksi);
                 TextView date = (TextView) v.findViewById(R.id.date);
                 
                 
-                katataksi.setText(Integer.toString(entries.get(position).rowId) + ".");
-                score.setText(Integer.toString(entries.get(position).categoryId));
-                date.setText(entries.get(position).textTwo);
+                katataksi.setText(Integer.toString(entries.get(position).rank) + ".");
+                score.setText(Integer.toString(entries.get(position).score));
+                date.setText(entries.get(position).date);
                 
                 
                 

@@ -4,10 +4,10 @@ package com.pelreza.kryptoleksa;
  * Plain field holder with package access and no checks.
  */
 class WordRow { 
-	String textOne;
-	String textTwo;  
-	int categoryId;
-	int rowId;
+	String name;
+	String date;  
+	int score;
+	int rank;
 	 
 	
 

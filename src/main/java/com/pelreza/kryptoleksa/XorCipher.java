@@ -5,8 +5,7 @@ public class XorCipher {
 	
 
 	static String xor(String text, String key) {
-		String xorResult = xorStrings(text, key);
-		return xorResult;
+		return xorStrings(text, key);
 	}
 
 	/**
