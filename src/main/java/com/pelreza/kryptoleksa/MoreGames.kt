@@ -276,13 +276,13 @@ class MoreGames : Activity() {
             kryptoleksa.iconRes = R.drawable.moregames_kryptoleksa
             kryptoleksa.packageName = "com.pelreza.kryptoleksa"
 
-            val bigmoney = GameItem()
-            bigmoney.slot = 11
-            bigmoney.title = "Εορτολόγιο"
-            bigmoney.subtitle = "Το καλύτερο εορτολόγιο!"
-            bigmoney.setStoreUrl("https://play.google.com/store/apps/details?id=com.eortes2")
-            bigmoney.iconRes = R.drawable.moregames_eortologio
-            bigmoney.packageName = "com.eortes2"
+            val eortologio = GameItem()
+            eortologio.slot = 11
+            eortologio.title = "Εορτολόγιο"
+            eortologio.subtitle = "Το καλύτερο εορτολόγιο!"
+            eortologio.setStoreUrl("https://play.google.com/store/apps/details?id=com.eortes2")
+            eortologio.iconRes = R.drawable.moregames_eortologio
+            eortologio.packageName = "com.eortes2"
             allGames.add(kremala)
             allGames.add(eureka)
             allGames.add(trueorfalse)
@@ -293,7 +293,7 @@ class MoreGames : Activity() {
             allGames.add(flags)
             allGames.add(stavroleksa)
             allGames.add(kryptoleksa)
-            allGames.add(bigmoney)
+            allGames.add(eortologio)
         } else if (language == "in") {
             val kremala = GameItem()
             kremala.slot = 1
@@ -397,8 +397,8 @@ class MoreGames : Activity() {
         val shuffledGames = ArrayList<GameItem>()
         // First pass: installed games are dropped here and never reach the result.
         var i = 0
-        val j = allGames.size
-        while (i < j) {
+        val allGamesSize = allGames.size
+        while (i < allGamesSize) {
             val app = allGames[i]
             val packageName = app.packageName
             if (!InstalledAppChecker.isAppInstalled(this, packageName)) {
@@ -482,13 +482,12 @@ class MoreGames : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.moregames)
         analytics = FirebaseAnalytics.getInstance(this)
-        val extras = intent
         // Defaults of 1 and 2 apply when the launching intent omits the extras. With those
         // defaults, the hangman and Eureka entries are pinned.
-        greekFirstSlot = extras.getIntExtra("first_el", 1)
-        greekSecondSlot = extras.getIntExtra("second_el", 2)
-        englishFirstSlot = extras.getIntExtra("first_en", 1)
-        englishSecondSlot = extras.getIntExtra("second_en", 2)
+        greekFirstSlot = intent.getIntExtra("first_el", 1)
+        greekSecondSlot = intent.getIntExtra("second_el", 2)
+        englishFirstSlot = intent.getIntExtra("first_en", 1)
+        englishSecondSlot = intent.getIntExtra("second_en", 2)
         // language drives every title and list choice, so it must be read before buildGameList
         // runs.
         language = resources.getString(R.string.device_language)
