@@ -115,7 +115,6 @@ public class GameDatabase extends SQLiteOpenHelper {
 			return;
 		}
 		cr.moveToFirst();
-		cr.getInt(0);
 		word = XorCipher.xor(cr.getString(1), key);
 		meaning = XorCipher.xor(cr.getString(2), key);
 		

@@ -63,7 +63,7 @@ class MoreGames : Activity() {
             hangman.subtitle = "Learn while playing whith this awesome game!"
         }
         hangman.setStoreUrl("https://play.google.com/store/apps/details?id=com.kremala_new")
-        hangman.iconRes = com.pelreza.kryptoleksa.R.drawable.moregames_kremala
+        hangman.iconRes = R.drawable.moregames_kremala
         hangman.packageName = "com.kremala_new"
         val eureka = GameItem()
         eureka!!.slot = 2

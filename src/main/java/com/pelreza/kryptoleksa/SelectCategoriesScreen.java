@@ -143,7 +143,7 @@ public class SelectCategoriesScreen  extends ListActivity implements View.OnClic
 	
 	public void loadSoundSetting() {
 		 SharedPreferences prefs = getSharedPreferences("stats", MODE_PRIVATE);
-	        this.soundEnabled= prefs.getBoolean("sound", true); 
+	        soundEnabled= prefs.getBoolean("sound", true); 
 		
 	}
 	

@@ -20,11 +20,8 @@ public class WordInfo {
 		this.length = length;
 	}
 	
-	/**
-	 * Sets word, not meaning, despite the parameter name.
-	 */
-	public void setWord(String meaning){
-		this.word = meaning;
+	public void setWord(String word){
+		this.word = word;
 	}
 	
 	public int getLength(){

@@ -136,8 +136,8 @@ public class KAnswerView extends View {
         setMeasuredDimension(this.width, this.height);
     }
 
-    public synchronized void setAnimating(boolean a) {
-        this.animating = a;
+    public synchronized void setAnimating(boolean animating) {
+        this.animating = animating;
     }
 
     public void setRevealAnswers(boolean flag) {

@@ -347,7 +347,7 @@ public class KLetterView extends View {
         return true;
     }
 
-    public synchronized void setAnimating(boolean a) {
-        this.animating = a;
+    public synchronized void setAnimating(boolean animating) {
+        this.animating = animating;
     }
 }
