@@ -91,8 +91,8 @@ public class GameOverScreen extends Activity {
             
 			title.setText(words.get(position).getName());
 			
-			// The info button is hidden for emails shorter than 5 characters.
-			if (words.get(position).getEmail().length() < 5)
+			// The info button is hidden for meanings shorter than 5 characters.
+			if (words.get(position).getMeaning().length() < 5)
 				infoButton.setVisibility(View.INVISIBLE);
 			
 			return view;
@@ -222,7 +222,7 @@ public class GameOverScreen extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(GameOverScreen.this, AlertDialog.THEME_HOLO_LIGHT); 
         builder.setTitle(getString(R.string.infotitle));
         builder.setIcon(R.drawable.ic_launcher);
-        builder.setMessage(matchedWords.get(index).getEmail());
+        builder.setMessage(matchedWords.get(index).getMeaning());
         builder.setPositiveButton(getString(R.string.okbutton), new 
             DialogInterface.OnClickListener() {
                 @Override
@@ -661,8 +661,8 @@ public class GameOverScreen extends Activity {
 		listView.setOnItemClickListener(new ListView.OnItemClickListener() {
 			@Override
 		    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Info opens for the rows that show the info button: emails of 5 characters or more.
-				if (matchedWords.get(position).getEmail().length() >= 5)
+				// Info opens for the rows that show the info button: meanings of 5 characters or more.
+				if (matchedWords.get(position).getMeaning().length() >= 5)
 		    		showWordInfo(position);	
 		    }   
 		});	

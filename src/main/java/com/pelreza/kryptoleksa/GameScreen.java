@@ -367,7 +367,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                         wordList.add(wordProvider.word);
 
                         q.setName(wordProvider.word);
-                        q.setEmail(wordProvider.meaning);
+                        q.setMeaning(wordProvider.meaning);
                         questionList.add(q);
                     }
                 }
@@ -392,7 +392,7 @@ public class GameScreen extends Activity implements GameListener, Animation.Anim
                         wordList.add(currentWord);
                         Player q = new Player();
                         q.setName(wordProvider.word);
-                        q.setEmail(wordProvider.meaning);
+                        q.setMeaning(wordProvider.meaning);
                         questionList.add(q);
                     }
                 }

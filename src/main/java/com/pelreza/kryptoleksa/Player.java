@@ -9,13 +9,13 @@ import java.io.Serializable;
 public class Player implements Serializable{
 
 	private String name;
-	private String email;
+	private String meaning;
 	
-	public String getEmail() {
-		return email;
+	public String getMeaning() {
+		return meaning;
 	}
-	public void setEmail(String email) {
-		this.email = email;
+	public void setMeaning(String meaning) {
+		this.meaning = meaning;
 	}
 	
 	public String getName() {

@@ -217,7 +217,7 @@ public class GamePlayTest extends AppTestBase {
         assertTrue(GameScreen.resultWords.contains(first.getName()));
         words.performItemClick(words.getChildAt(0), 0, 0);
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(first.getEmail(), shadowOf(info).getMessage().toString());
+        assertEquals(first.getMeaning(), shadowOf(info).getMessage().toString());
     }
 
     @Test
