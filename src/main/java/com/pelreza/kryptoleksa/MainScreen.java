@@ -420,6 +420,6 @@ public class MainScreen extends Activity {
         loadSoundSetting();
 
         //Load data in new thread.
-        PrepareDataTask prepareDataTask = (PrepareDataTask) new PrepareDataTask().execute("");
+        new PrepareDataTask().execute("");
     }
 }
